@@ -1,0 +1,27 @@
+package com.selletec.xhhelper.module.contact;
+
+import com.selletec.xhhelper.base.BaseView;
+
+/**
+ * Groups a View and a Presenter for changing the phone number.
+ */
+public interface ChangePhoneContact {
+    interface View extends BaseView{
+
+        void editsuccess(String bean);
+        void fail(String msg);
+        void success(String bean);
+        void verifySuccess(String bean);
+    }
+    interface Presenter{
+        /**
+         * Seven positional Strings. The compiler cannot catch a swapped pair.
+         */
+        void editUserInfo(String value1,String value2,String value3,String value4,String value5,String value6,String value7);
+        void getCode(String phone,String member_id);
+        /**
+         * Same signature as verify_code in LoginContact, with the phone number first.
+         */
+        void verify_code(String phone,String codestr,String member_id);
+    }
+}

@@ -1,0 +1,48 @@
+package com.selletec.xhhelper.module.presenter;
+
+import android.os.Bundle;
+
+import com.selletec.xhhelper.base.BasePresenter;
+import com.selletec.xhhelper.base.DataCallback;
+import com.selletec.xhhelper.base.NoDataModel;
+import com.selletec.xhhelper.module.contact.ChangeUserInfoContact;
+import com.selletec.xhhelper.module.model.UserModel;
+
+public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContact.View> implements ChangeUserInfoContact.Presenter {
+    UserModel userModel;
+
+    @Override
+    public void onCreate() {
+        userModel = new UserModel();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+    }
+
+    @Override
+    public void editUserInfo(String nickname, String gender, String birthdate, String address, String wxchat
+            , String qq,String email) {
+        mView.showDialog();
+        // All seven fields are passed by position in this order, so swapping two strings would
+        // save them under the wrong field. The reply status is not checked.
+        userModel.modify_user(nickname, gender, birthdate, address, wxchat, qq,email, new DataCallback<NoDataModel>() {
+            @Override
+            public void onSuccess(NoDataModel data) {
+                if (isAttach()) {
+                    mView.hideDialog();
+                    mView.editsuccess(data.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int status) {
+                if (isAttach()) {
+                    mView.hideDialog();
+                    mView.fail(message);
+                }
+            }
+        });
+    }
+}

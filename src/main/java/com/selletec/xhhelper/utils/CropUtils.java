@@ -1,0 +1,7 @@
+package com.selletec.xhhelper.utils;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class CropUtils {
+}
