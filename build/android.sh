@@ -34,6 +34,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" ${EXTRA:+--extra-packages "$EXTRA"} \
   -F "$T/resources.ap_"
+rm -f "$T/generated-sources/r/com/selletec/xhhelper/Manifest.java"  # the project holds its own Manifest class
 mkdir -p "$T/assets"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_

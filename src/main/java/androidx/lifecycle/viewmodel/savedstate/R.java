@@ -1,11 +1,11 @@
 package androidx.lifecycle.viewmodel.savedstate;
 
 public final class R {
-    public static final class ViewIds {
+    public static final class id {
         public static final int view_tree_saved_state_registry_owner = 2131232168;
         public static final int view_tree_view_model_store_owner = 2131232169;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

@@ -28,11 +28,11 @@ public class IconPopupWindow extends PopupWindow implements View.OnClickListener
         mContext = context;
 
         view = LayoutInflater.from(mContext).inflate(R.layout.icon_pop_window,null);
-        pop_layout = view.findViewById(R.ViewIds.pop_layout);
-        parent = view.findViewById(R.ViewIds.parent);
-        view.findViewById(R.ViewIds.tv_album).setOnClickListener(this);
-        view.findViewById(R.ViewIds.tv_camera).setOnClickListener(this);
-        view.findViewById(R.ViewIds.tv_cancel).setOnClickListener(this);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
+        view.findViewById(R.id.tv_album).setOnClickListener(this);
+        view.findViewById(R.id.tv_camera).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         setContentView(view);
         // MATCH_PARENT in both directions lets the outer layout cover the screen, so a tap outside
         // the panel lands on parent.
@@ -68,21 +68,21 @@ public class IconPopupWindow extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.tv_album:
+            case R.id.tv_album:
                 //从相册选择
                 if (listener != null){
                     listener.onAblumListener();
 
                 }
                 break;
-            case R.ViewIds.tv_camera:
+            case R.id.tv_camera:
                 //拍照
                 if (listener != null){
                     listener.onCaramerListener();
 
                 }
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 //取消
                 dismiss();
                 break;

@@ -34,7 +34,7 @@ public class ListPopupWindow extends PopupWindow implements View.OnClickListener
         super();
         mContext = context;
         view = LayoutInflater.from(mContext).inflate(R.layout.list_pop_window, null);
-        RecyclerView recyList = view.findViewById(R.ViewIds.recy_list);
+        RecyclerView recyList = view.findViewById(R.id.recy_list);
         adapter = new MemberListAdapter(R.layout.item_member_list);
         recyList.setLayoutManager(new LinearLayoutManager(mContext));
         recyList.addItemDecoration(new RecycleViewDivider(

@@ -35,17 +35,17 @@ public class MorePopupWindow extends PopupWindow implements View.OnClickListener
         mContext = context;
         memberNumber = number;
         view = LayoutInflater.from(mContext).inflate(R.layout.more_pop_window,null);
-        view.findViewById(R.ViewIds.tv_remove_member).setOnClickListener(this);
-        view.findViewById(R.ViewIds.tv_exit_team).setOnClickListener(this);
-        TextView tv_exit_team = view.findViewById(R.ViewIds.tv_exit_team);
-        view_line = view.findViewById(R.ViewIds.view_line);
+        view.findViewById(R.id.tv_remove_member).setOnClickListener(this);
+        view.findViewById(R.id.tv_exit_team).setOnClickListener(this);
+        TextView tv_exit_team = view.findViewById(R.id.tv_exit_team);
+        view_line = view.findViewById(R.id.view_line);
         // Role "4" sees only the exit row, and the divider is hidden because there is no second
         // row.
         if ("4".equals(AppConst.getTeamRole())) {
             view_line.setVisibility(View.GONE);
-            view.findViewById(R.ViewIds.tv_remove_member).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_remove_member).setVisibility(View.GONE);
         }else {
-            view.findViewById(R.ViewIds.tv_remove_member).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_remove_member).setVisibility(View.VISIBLE);
             // Role "1" gets the dissolve label on the exit row, and also loses the remove row when
             // there are no members.
             if ("1".equals(AppConst.getTeamRole())){
@@ -55,13 +55,13 @@ public class MorePopupWindow extends PopupWindow implements View.OnClickListener
 
                 if (number == 0){
                     view_line.setVisibility(View.GONE);
-                    view.findViewById(R.ViewIds.tv_remove_member).setVisibility(View.GONE);
+                    view.findViewById(R.id.tv_remove_member).setVisibility(View.GONE);
                 }
             }else {
                 // Any other role gets the leave label with both rows visible.
                 tv_exit_team.setText("离开企业");
                 view_line.setVisibility(View.VISIBLE);
-                view.findViewById(R.ViewIds.tv_exit_team).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.tv_exit_team).setVisibility(View.VISIBLE);
             }
         }
 
@@ -104,13 +104,13 @@ public class MorePopupWindow extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.tv_exit_team:
+            case R.id.tv_exit_team:
                 //退出团队
                 if (listener != null){
                     listener.onExitTeamListener();
                 }
                 break;
-            case R.ViewIds.tv_remove_member:
+            case R.id.tv_remove_member:
                 //移除成员
                 if (listener != null){
                     listener.onRemoveMemberListener();

@@ -38,9 +38,9 @@ public class AddCommonContactActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id or a view of another class makes binding fail here instead of leaving a null
     // field.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_common_up_down, "field 'iv_common_up_down' and method 'onViewClicked'");
-    target.iv_common_up_down = Utils.castView(view, R.ViewIds.iv_common_up_down, "field 'iv_common_up_down'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_common_up_down, "field 'iv_common_up_down' and method 'onViewClicked'");
+    target.iv_common_up_down = Utils.castView(view, R.id.iv_common_up_down, "field 'iv_common_up_down'", ImageView.class);
     // The view is kept so unbind can detach this exact listener.
     commonUpDownClickView = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked is not run twice for one
@@ -51,9 +51,9 @@ public class AddCommonContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recy_common_item = Utils.findRequiredViewAsType(source, R.ViewIds.recy_common_item, "field 'recy_common_item'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_contact_up_down, "field 'iv_contact_up_down' and method 'onViewClicked'");
-    target.iv_contact_up_down = Utils.castView(view, R.ViewIds.iv_contact_up_down, "field 'iv_contact_up_down'", ImageView.class);
+    target.recy_common_item = Utils.findRequiredViewAsType(source, R.id.recy_common_item, "field 'recy_common_item'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_contact_up_down, "field 'iv_contact_up_down' and method 'onViewClicked'");
+    target.iv_contact_up_down = Utils.castView(view, R.id.iv_contact_up_down, "field 'iv_contact_up_down'", ImageView.class);
     contactUpDownClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class AddCommonContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recy_contact_item = Utils.findRequiredViewAsType(source, R.ViewIds.recy_contact_item, "field 'recy_contact_item'", RecyclerView.class);
-    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_num, "field 'tvSelectNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    target.recy_contact_item = Utils.findRequiredViewAsType(source, R.id.recy_contact_item, "field 'recy_contact_item'", RecyclerView.class);
+    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     sureClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

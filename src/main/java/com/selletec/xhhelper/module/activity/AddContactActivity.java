@@ -37,15 +37,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddContactActivity extends BaseActivity<AddContactPresenter> implements AddContactContact.View {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.edit_search)
+    @BindView(R.id.edit_search)
     IconCenterEditText editSearch;
-    @BindView(R.ViewIds.iv_search_del)
+    @BindView(R.id.iv_search_del)
     ImageView ivSearchDel;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.ViewIds.recy_contact_list)
+    @BindView(R.id.recy_contact_list)
     RecyclerView recyContactList;
     private Bundle bundle;
     private SearchContactListAdapter adapter;
@@ -127,19 +127,19 @@ public class AddContactActivity extends BaseActivity<AddContactPresenter> implem
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_search_del, R.ViewIds.tv_search})
+    @OnClick({R.id.iv_back, R.id.iv_search_del, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_search_del:
+            case R.id.iv_search_del:
                 // Clears both the cached query and the field; the text watcher then hides this
                 // button.
                 value = "";
                 editSearch.setText(null);
                 break;
-            case R.ViewIds.tv_search:
+            case R.id.tv_search:
                 value = editSearch.getText().toString().trim();
                 search();
                 break;
@@ -203,7 +203,7 @@ public class AddContactActivity extends BaseActivity<AddContactPresenter> implem
         dissmissDialog();
     }
 
-    @OnTextChanged(R.ViewIds.edit_search)
+    @OnTextChanged(R.id.edit_search)
     void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s != null) {
             // The delete icon is visible only while the field holds text.

@@ -41,8 +41,8 @@ public class AddContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class AddContactActivity_ViewBinding implements Unbinder {
       }
     });
     // Throws if edit_search is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.edit_search, "field 'editSearch' and method 'onTextChanged'");
-    target.editSearch = Utils.castView(view, R.ViewIds.edit_search, "field 'editSearch'", IconCenterEditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onTextChanged'");
+    target.editSearch = Utils.castView(view, R.id.edit_search, "field 'editSearch'", IconCenterEditText.class);
     // The field and watcher are kept so unbind can remove this same watcher instance. Removing a
     // new instance would leave this one attached.
     editSearchView = view;
@@ -73,8 +73,8 @@ public class AddContactActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(editSearchTextWatcher);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_search_del, "field 'ivSearchDel' and method 'onViewClicked'");
-    target.ivSearchDel = Utils.castView(view, R.ViewIds.iv_search_del, "field 'ivSearchDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search_del, "field 'ivSearchDel' and method 'onViewClicked'");
+    target.ivSearchDel = Utils.castView(view, R.id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
     ivSearchDelClickView = view;
     // Debounced, so a fast double tap on delete runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,8 +83,8 @@ public class AddContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.castView(view, R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class AddContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyContactList = Utils.findRequiredViewAsType(source, R.ViewIds.recy_contact_list, "field 'recyContactList'", RecyclerView.class);
+    target.recyContactList = Utils.findRequiredViewAsType(source, R.id.recy_contact_list, "field 'recyContactList'", RecyclerView.class);
   }
 
   @Override

@@ -26,23 +26,23 @@ import com.selletec.xhhelper.widget.TopBar;
  * Joins an enterprise by phone number, or skips straight to the main screen.
  */
 public class AddTeamActivity extends BaseActivity<AddTeamPresenter> implements AddTeamContact.View {
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.tv_input_phone)
+    @BindView(R.id.tv_input_phone)
     TextView tvInputPhone;
-    @BindView(R.ViewIds.tv_skip)
+    @BindView(R.id.tv_skip)
     TextView tvSkip;
-    @BindView(R.ViewIds.tv_regiest_tip)
+    @BindView(R.id.tv_regiest_tip)
     TextView tvRegiestTip;
-    @BindView(R.ViewIds.tv_phone_start)
+    @BindView(R.id.tv_phone_start)
     TextView tvPhoneStart;
-    @BindView(R.ViewIds.edt_phone)
+    @BindView(R.id.edt_phone)
     EditText edtPhone;
-    @BindView(R.ViewIds.view_line)
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView(R.ViewIds.ll_tip1)
+    @BindView(R.id.ll_tip1)
     LinearLayout llTip1;
-    @BindView(R.ViewIds.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
     private String phone;
     private String from;
@@ -115,7 +115,7 @@ public class AddTeamActivity extends BaseActivity<AddTeamPresenter> implements A
         toast(msg);
     }
 
-    @OnClick({R.ViewIds.tv_skip, R.ViewIds.btn_next})
+    @OnClick({R.id.tv_skip, R.id.btn_next})
     public void onViewClicked(View view) {
         // Clicks that throttleFirst rejects are dropped. This applies on top of the binding's own
         // debouncing.
@@ -123,10 +123,10 @@ public class AddTeamActivity extends BaseActivity<AddTeamPresenter> implements A
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.tv_skip:
+            case R.id.tv_skip:
                 toMainActivity();
                 break;
-            case R.ViewIds.btn_next:
+            case R.id.btn_next:
                 // The trimmed text is sent as is, empty included.
                 phone = edtPhone.getText().toString().trim();
                 mPresenter.join_team(phone);

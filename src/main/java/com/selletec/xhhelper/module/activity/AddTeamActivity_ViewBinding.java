@@ -34,10 +34,10 @@ public class AddTeamActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required view throws at bind time if it is missing or of another class.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_phone, "field 'tvInputPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
-    target.tvSkip = Utils.castView(view, R.ViewIds.tv_skip, "field 'tvSkip'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.id.tv_input_phone, "field 'tvInputPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
+    target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
     tvSkipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,14 +45,14 @@ public class AddTeamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRegiestTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_regiest_tip, "field 'tvRegiestTip'", TextView.class);
-    target.tvPhoneStart = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
-    target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edt_phone, "field 'edtPhone'", EditText.class);
+    target.tvRegiestTip = Utils.findRequiredViewAsType(source, R.id.tv_regiest_tip, "field 'tvRegiestTip'", TextView.class);
+    target.tvPhoneStart = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
     // viewLine is bound as a plain View, so no class check is made.
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.llTip1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tip1, "field 'llTip1'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.ViewIds.btn_next, "field 'btnNext'", Button.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.llTip1 = Utils.findRequiredViewAsType(source, R.id.ll_tip1, "field 'llTip1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextClickView = view;
     // Debounced, so a double tap sends one join request through this listener.
     view.setOnClickListener(new DebouncingOnClickListener() {

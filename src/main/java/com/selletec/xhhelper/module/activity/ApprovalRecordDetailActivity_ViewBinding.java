@@ -33,14 +33,14 @@ public class ApprovalRecordDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view has another type; the quoted text names
     // the field in that error.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvApprovalTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_approval_title, "field 'tvApprovalTitle'", TextView.class);
-    target.tvApprovalType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_approval_type, "field 'tvApprovalType'", TextView.class);
-    target.tvOriginatorName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_originator_name, "field 'tvOriginatorName'", TextView.class);
-    target.tvAddNameTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_name_title, "field 'tvAddNameTitle'", TextView.class);
-    target.tvChangeDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_desc, "field 'tvChangeDesc'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_look, "field 'tvLook' and method 'onViewClicked'");
-    target.tvLook = Utils.castView(view, R.ViewIds.tv_look, "field 'tvLook'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvApprovalTitle = Utils.findRequiredViewAsType(source, R.id.tv_approval_title, "field 'tvApprovalTitle'", TextView.class);
+    target.tvApprovalType = Utils.findRequiredViewAsType(source, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
+    target.tvOriginatorName = Utils.findRequiredViewAsType(source, R.id.tv_originator_name, "field 'tvOriginatorName'", TextView.class);
+    target.tvAddNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_add_name_title, "field 'tvAddNameTitle'", TextView.class);
+    target.tvChangeDesc = Utils.findRequiredViewAsType(source, R.id.tv_change_desc, "field 'tvChangeDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look, "field 'tvLook' and method 'onViewClicked'");
+    target.tvLook = Utils.castView(view, R.id.tv_look, "field 'tvLook'", TextView.class);
     // Held here so unbind can still remove the listener after the target's fields have been
     // nulled.
     tvLookView = view;
@@ -51,15 +51,15 @@ public class ApprovalRecordDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvApprovalTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_approval_time, "field 'tvApprovalTime'", TextView.class);
-    target.tvStatusMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status_msg, "field 'tvStatusMsg'", TextView.class);
-    target.tvDuty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duty, "field 'tvDuty'", TextView.class);
-    target.tvChangeDuty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_duty, "field 'tvChangeDuty'", TextView.class);
-    target.llDuty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_duty, "field 'llDuty'", LinearLayout.class);
-    target.tvCollaborators = Utils.findRequiredViewAsType(source, R.ViewIds.tv_collaborators, "field 'tvCollaborators'", TextView.class);
-    target.tvChangeCollaborator = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_collaborator, "field 'tvChangeCollaborator'", TextView.class);
-    target.llCollaborators = Utils.findRequiredViewAsType(source, R.ViewIds.ll_collaborators, "field 'llCollaborators'", LinearLayout.class);
-    target.tvSubmitNameTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit_name_title, "field 'tvSubmitNameTitle'", TextView.class);
+    target.tvApprovalTime = Utils.findRequiredViewAsType(source, R.id.tv_approval_time, "field 'tvApprovalTime'", TextView.class);
+    target.tvStatusMsg = Utils.findRequiredViewAsType(source, R.id.tv_status_msg, "field 'tvStatusMsg'", TextView.class);
+    target.tvDuty = Utils.findRequiredViewAsType(source, R.id.tv_duty, "field 'tvDuty'", TextView.class);
+    target.tvChangeDuty = Utils.findRequiredViewAsType(source, R.id.tv_change_duty, "field 'tvChangeDuty'", TextView.class);
+    target.llDuty = Utils.findRequiredViewAsType(source, R.id.ll_duty, "field 'llDuty'", LinearLayout.class);
+    target.tvCollaborators = Utils.findRequiredViewAsType(source, R.id.tv_collaborators, "field 'tvCollaborators'", TextView.class);
+    target.tvChangeCollaborator = Utils.findRequiredViewAsType(source, R.id.tv_change_collaborator, "field 'tvChangeCollaborator'", TextView.class);
+    target.llCollaborators = Utils.findRequiredViewAsType(source, R.id.ll_collaborators, "field 'llCollaborators'", LinearLayout.class);
+    target.tvSubmitNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_submit_name_title, "field 'tvSubmitNameTitle'", TextView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import com.selletec.xhhelper.widget.TopBar;
  * 更改手机号
  */
 public class ChangePhoneActivity extends BaseActivity {
-  @BindView(R.ViewIds.topBar)
+  @BindView(R.id.topBar)
   TopBar topBar;
-  @BindView(R.ViewIds.tv_phone)
+  @BindView(R.id.tv_phone)
   TextView tv_phone;
 
   @Override
@@ -72,7 +72,7 @@ public class ChangePhoneActivity extends BaseActivity {
   }
 
 
-  @OnClick(R.ViewIds.btn_change)
+  @OnClick(R.id.btn_change)
   public void onViewClicked() {
     // This screen is not finished, so back returns here from the step screen.
     ActivityUtils.startActivity(ChangePhoneStepActivity.class);

@@ -24,11 +24,11 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tv_phone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tv_phone'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     // btn_change has no field in the activity, only a click method, so this binding alone holds
     // the view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_change, "method 'onViewClicked'");
     btnChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,19 +34,19 @@ import java.util.concurrent.TimeUnit;
  * 更换手机号
  */
 public class ChangePhoneStepActivity extends BaseActivity<ChangePhonePresenter> implements ChangePhoneContact.View {
-  @BindView(R.ViewIds.topBar)
+  @BindView(R.id.topBar)
   TopBar topBar;
-  @BindView(R.ViewIds.tv_icon_phone)
+  @BindView(R.id.tv_icon_phone)
   ImageView tvIconPhone;
-  @BindView(R.ViewIds.edt_phone)
+  @BindView(R.id.edt_phone)
   EditText edtPhone;
-  @BindView(R.ViewIds.tv_icon_code)
+  @BindView(R.id.tv_icon_code)
   ImageView tvIconCode;
-  @BindView(R.ViewIds.edt_code)
+  @BindView(R.id.edt_code)
   EditText edtCode;
-  @BindView(R.ViewIds.tv_getCode)
+  @BindView(R.id.tv_getCode)
   TextView tvGetCode;
-  @BindView(R.ViewIds.btn_change)
+  @BindView(R.id.btn_change)
   Button btnChange;
   private String phone;
 
@@ -117,12 +117,12 @@ public class ChangePhoneStepActivity extends BaseActivity<ChangePhonePresenter> 
       countDownTimer.dispose();
   }
 
-  @OnClick({R.ViewIds.tv_getCode, R.ViewIds.btn_change})
+  @OnClick({R.id.tv_getCode, R.id.btn_change})
   public void onViewClicked(View view) {
     // The check runs before the id switch, so it covers both buttons.
     if (!CommonUtil.throttleFirst()) return;
     switch (view.getId()) {
-      case R.ViewIds.btn_change:
+      case R.id.btn_change:
         // Reads the phone box again rather than the phone saved when the code was requested, so
         // the two numbers can differ.
         String code = edtCode.getText().toString().trim();
@@ -141,7 +141,7 @@ public class ChangePhoneStepActivity extends BaseActivity<ChangePhonePresenter> 
         }
         mPresenter.editUserInfo("", "", "", "", "", newPhone, code);
         break;
-      case R.ViewIds.tv_getCode:
+      case R.id.tv_getCode:
         phone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
           toast(getString(R.string.please_input_phone));

@@ -32,15 +32,15 @@ public class ChangePhoneStepActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvIconPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_icon_phone, "field 'tvIconPhone'", ImageView.class);
-    target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edt_phone, "field 'edtPhone'", EditText.class);
-    target.tvIconCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_icon_code, "field 'tvIconCode'", ImageView.class);
-    target.edtCode = Utils.findRequiredViewAsType(source, R.ViewIds.edt_code, "field 'edtCode'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvIconPhone = Utils.findRequiredViewAsType(source, R.id.tv_icon_phone, "field 'tvIconPhone'", ImageView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.tvIconCode = Utils.findRequiredViewAsType(source, R.id.tv_icon_code, "field 'tvIconCode'", ImageView.class);
+    target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
     // tv_getCode is both a field and a click target, so one lookup serves both and castView checks
     // its type.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.castView(view, R.ViewIds.tv_getCode, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class ChangePhoneStepActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_change, "field 'btnChange' and method 'onViewClicked'");
-    target.btnChange = Utils.castView(view, R.ViewIds.btn_change, "field 'btnChange'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_change, "field 'btnChange' and method 'onViewClicked'");
+    target.btnChange = Utils.castView(view, R.id.btn_change, "field 'btnChange'", Button.class);
     btnChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,21 +30,21 @@ import java.util.Map;
  */
 public class HistoryTaskActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.ll_tab)
+    @BindView(R.id.ll_tab)
     LinearLayout llTab;
-    @BindView(R.ViewIds.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager vpView;
     List<Fragment> mFragment;
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
     /**
      * Order must match mFragment. Index 0 goes with fragment "1" and index 1 with fragment "2".
      * getPageTitle reads titles by position.
      */
     public String[] tabList = {"当前客户", "所有客户"};
-    @BindView(R.ViewIds.ib_add)
+    @BindView(R.id.ib_add)
     ImageButton ibAdd;
     private String type = "1";
     private String task_id;

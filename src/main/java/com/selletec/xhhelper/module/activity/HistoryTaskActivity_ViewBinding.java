@@ -28,11 +28,11 @@ public class HistoryTaskActivity_ViewBinding implements Unbinder {
     public HistoryTaskActivity_ViewBinding(HistoryTaskActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.llTab = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab, "field 'llTab'", LinearLayout.class);
-        target.vpView = Utils.findRequiredViewAsType(source, R.ViewIds.vp_view, "field 'vpView'", ViewPager.class);
-        target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-        target.ibAdd = Utils.findRequiredViewAsType(source, R.ViewIds.ib_add, "field 'ibAdd'", ImageButton.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+        target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+        target.ibAdd = Utils.findRequiredViewAsType(source, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
     }
 
     @Override

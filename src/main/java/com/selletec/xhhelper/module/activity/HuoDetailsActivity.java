@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class HuoDetailsActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.huo_rv)
+    @BindView(R.id.huo_rv)
     RecyclerView mHuoRv;
 
     private int type;

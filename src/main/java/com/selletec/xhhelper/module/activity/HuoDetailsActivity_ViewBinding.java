@@ -24,8 +24,8 @@ public class HuoDetailsActivity_ViewBinding implements Unbinder {
     public HuoDetailsActivity_ViewBinding(HuoDetailsActivity target, View source) {
         this.target = target;
 
-        target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-        target.mHuoRv = Utils.findRequiredViewAsType(source, R.ViewIds.huo_rv, "field 'mHuoRv'", RecyclerView.class);
+        target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+        target.mHuoRv = Utils.findRequiredViewAsType(source, R.id.huo_rv, "field 'mHuoRv'", RecyclerView.class);
     }
 
     @Override

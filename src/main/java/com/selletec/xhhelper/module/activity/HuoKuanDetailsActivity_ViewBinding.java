@@ -40,32 +40,32 @@ public class HuoKuanDetailsActivity_ViewBinding implements Unbinder {
   public HuoKuanDetailsActivity_ViewBinding(HuoKuanDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mYingshouTv = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_tv, "field 'mYingshouTv'", TextView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mYingshouTv = Utils.findRequiredViewAsType(source, R.id.yingshou_tv, "field 'mYingshouTv'", TextView.class);
     // Bound as a plain View with no type check, so any view type with this id is accepted; the
     // same holds for mYishouV.
-    target.mYingshouV = Utils.findRequiredView(source, R.ViewIds.yingshou_v, "field 'mYingshouV'");
-    target.mYingshouL = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_l, "field 'mYingshouL'", LinearLayout.class);
-    target.mYishouTv = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_tv, "field 'mYishouTv'", TextView.class);
-    target.mYishouV = Utils.findRequiredView(source, R.ViewIds.yishou_v, "field 'mYishouV'");
-    target.mYishouL = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_l, "field 'mYishouL'", LinearLayout.class);
-    target.mTabL = Utils.findRequiredViewAsType(source, R.ViewIds.tab_l, "field 'mTabL'", LinearLayout.class);
-    target.mLlExpire = Utils.findRequiredViewAsType(source, R.ViewIds.ll_expire, "field 'mLlExpire'", LinearLayout.class);
-    target.mLlNoExpire = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_expire, "field 'mLlNoExpire'", LinearLayout.class);
-    target.mYingshouScroll = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_scroll, "field 'mYingshouScroll'", NestedScrollView.class);
-    target.mYishouTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_tv_time, "field 'mYishouTvTime'", TextView.class);
-    target.mYishouEdit = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_edit, "field 'mYishouEdit'", EditText.class);
-    target.mYishouRv = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_rv, "field 'mYishouRv'", RecyclerView.class);
-    target.mYingshouChange = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_change, "field 'mYingshouChange'", ImageView.class);
-    target.mYingshouAdd = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_add, "field 'mYingshouAdd'", ImageView.class);
-    target.mDaoqiRv = Utils.findRequiredViewAsType(source, R.ViewIds.daoqi_rv, "field 'mDaoqiRv'", RecyclerView.class);
-    target.mWeidaoaqiRv = Utils.findRequiredViewAsType(source, R.ViewIds.weidaoaqi_rv, "field 'mWeidaoaqiRv'", RecyclerView.class);
-    target.mYishouData = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_data, "field 'mYishouData'", LinearLayout.class);
-    target.mYingshouCreate = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_create, "field 'mYingshouCreate'", ImageView.class);
-    target.mDaoqishouTv = Utils.findRequiredViewAsType(source, R.ViewIds.daoqishou_tv, "field 'mDaoqishouTv'", TextView.class);
-    target.mWeidaoqishouTv = Utils.findRequiredViewAsType(source, R.ViewIds.weidaoqishou_tv, "field 'mWeidaoqishouTv'", TextView.class);
-    target.mTablayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTablayout'", TabLayout.class);
-    target.mVpView = Utils.findRequiredViewAsType(source, R.ViewIds.vp_view, "field 'mVpView'", ViewPager.class);
+    target.mYingshouV = Utils.findRequiredView(source, R.id.yingshou_v, "field 'mYingshouV'");
+    target.mYingshouL = Utils.findRequiredViewAsType(source, R.id.yingshou_l, "field 'mYingshouL'", LinearLayout.class);
+    target.mYishouTv = Utils.findRequiredViewAsType(source, R.id.yishou_tv, "field 'mYishouTv'", TextView.class);
+    target.mYishouV = Utils.findRequiredView(source, R.id.yishou_v, "field 'mYishouV'");
+    target.mYishouL = Utils.findRequiredViewAsType(source, R.id.yishou_l, "field 'mYishouL'", LinearLayout.class);
+    target.mTabL = Utils.findRequiredViewAsType(source, R.id.tab_l, "field 'mTabL'", LinearLayout.class);
+    target.mLlExpire = Utils.findRequiredViewAsType(source, R.id.ll_expire, "field 'mLlExpire'", LinearLayout.class);
+    target.mLlNoExpire = Utils.findRequiredViewAsType(source, R.id.ll_no_expire, "field 'mLlNoExpire'", LinearLayout.class);
+    target.mYingshouScroll = Utils.findRequiredViewAsType(source, R.id.yingshou_scroll, "field 'mYingshouScroll'", NestedScrollView.class);
+    target.mYishouTvTime = Utils.findRequiredViewAsType(source, R.id.yishou_tv_time, "field 'mYishouTvTime'", TextView.class);
+    target.mYishouEdit = Utils.findRequiredViewAsType(source, R.id.yishou_edit, "field 'mYishouEdit'", EditText.class);
+    target.mYishouRv = Utils.findRequiredViewAsType(source, R.id.yishou_rv, "field 'mYishouRv'", RecyclerView.class);
+    target.mYingshouChange = Utils.findRequiredViewAsType(source, R.id.yingshou_change, "field 'mYingshouChange'", ImageView.class);
+    target.mYingshouAdd = Utils.findRequiredViewAsType(source, R.id.yingshou_add, "field 'mYingshouAdd'", ImageView.class);
+    target.mDaoqiRv = Utils.findRequiredViewAsType(source, R.id.daoqi_rv, "field 'mDaoqiRv'", RecyclerView.class);
+    target.mWeidaoaqiRv = Utils.findRequiredViewAsType(source, R.id.weidaoaqi_rv, "field 'mWeidaoaqiRv'", RecyclerView.class);
+    target.mYishouData = Utils.findRequiredViewAsType(source, R.id.yishou_data, "field 'mYishouData'", LinearLayout.class);
+    target.mYingshouCreate = Utils.findRequiredViewAsType(source, R.id.yingshou_create, "field 'mYingshouCreate'", ImageView.class);
+    target.mDaoqishouTv = Utils.findRequiredViewAsType(source, R.id.daoqishou_tv, "field 'mDaoqishouTv'", TextView.class);
+    target.mWeidaoqishouTv = Utils.findRequiredViewAsType(source, R.id.weidaoqishou_tv, "field 'mWeidaoqishouTv'", TextView.class);
+    target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
+    target.mVpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'mVpView'", ViewPager.class);
   }
 
   @Override

@@ -29,21 +29,21 @@ import java.util.List;
  * selected members' user ids to the presenter.
  */
 public class HuoKuanSettingActivity extends BaseActivity<HuoKuanSettingPresenter> implements HuoKuanSettingContact.View {
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.weikuan_all)
+    @BindView(R.id.weikuan_all)
     EditText mWeikuanAll;
-    @BindView(R.ViewIds.dingdan_choose_yes_no)
+    @BindView(R.id.dingdan_choose_yes_no)
     ImageView mDingdanChooseYesNo;
-    @BindView(R.ViewIds.dingdan_out_r)
+    @BindView(R.id.dingdan_out_r)
     RelativeLayout mDingdanOutR;
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView mImg;
-    @BindView(R.ViewIds.tv1)
+    @BindView(R.id.tv1)
     TextView mTv1;
-    @BindView(R.ViewIds.team_person_all_choose_tv)
+    @BindView(R.id.team_person_all_choose_tv)
     TextView mTeamPersonAllChooseTv;
-    @BindView(R.ViewIds.team_person_rv)
+    @BindView(R.id.team_person_rv)
     RecyclerView mTeamPersonRv;
     private String money;
     private List<ContactsBean.DataBean> commonList = new ArrayList<>();

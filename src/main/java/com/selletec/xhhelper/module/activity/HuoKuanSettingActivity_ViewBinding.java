@@ -29,14 +29,14 @@ public class HuoKuanSettingActivity_ViewBinding implements Unbinder {
   public HuoKuanSettingActivity_ViewBinding(HuoKuanSettingActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mWeikuanAll = Utils.findRequiredViewAsType(source, R.ViewIds.weikuan_all, "field 'mWeikuanAll'", EditText.class);
-    target.mDingdanChooseYesNo = Utils.findRequiredViewAsType(source, R.ViewIds.dingdan_choose_yes_no, "field 'mDingdanChooseYesNo'", ImageView.class);
-    target.mDingdanOutR = Utils.findRequiredViewAsType(source, R.ViewIds.dingdan_out_r, "field 'mDingdanOutR'", RelativeLayout.class);
-    target.mImg = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'mImg'", ImageView.class);
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'mTv1'", TextView.class);
-    target.mTeamPersonAllChooseTv = Utils.findRequiredViewAsType(source, R.ViewIds.team_person_all_choose_tv, "field 'mTeamPersonAllChooseTv'", TextView.class);
-    target.mTeamPersonRv = Utils.findRequiredViewAsType(source, R.ViewIds.team_person_rv, "field 'mTeamPersonRv'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mWeikuanAll = Utils.findRequiredViewAsType(source, R.id.weikuan_all, "field 'mWeikuanAll'", EditText.class);
+    target.mDingdanChooseYesNo = Utils.findRequiredViewAsType(source, R.id.dingdan_choose_yes_no, "field 'mDingdanChooseYesNo'", ImageView.class);
+    target.mDingdanOutR = Utils.findRequiredViewAsType(source, R.id.dingdan_out_r, "field 'mDingdanOutR'", RelativeLayout.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'mTv1'", TextView.class);
+    target.mTeamPersonAllChooseTv = Utils.findRequiredViewAsType(source, R.id.team_person_all_choose_tv, "field 'mTeamPersonAllChooseTv'", TextView.class);
+    target.mTeamPersonRv = Utils.findRequiredViewAsType(source, R.id.team_person_rv, "field 'mTeamPersonRv'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class ImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img);
-        PhotoView ivImg = findViewById(R.ViewIds.iv_img);
-        ImageView ivClose = findViewById(R.ViewIds.iv_close);
+        PhotoView ivImg = findViewById(R.id.iv_img);
+        ImageView ivClose = findViewById(R.id.iv_close);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String img = bundle.getString("img");

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.R.ViewIds;
 import com.selletec.xhhelper.base.BaseActivity;
 import com.selletec.xhhelper.base.BasePresenter;
 import com.selletec.xhhelper.module.adapter.LookMoreSampleAdapter;
@@ -33,18 +32,18 @@ import java.util.List;
  */
 public class LookMoreSampleActivity extends BaseActivity {
     private List<SampleListBean.SampleBean> sampleBeanList;
-    @BindView(ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(ViewIds.recy_item)
+    @BindView(R.id.recy_item)
     RecyclerView recyItem;
     private LookMoreSampleAdapter moreSampleAdapter;
-    @BindView(ViewIds.tv_stuff_name)
+    @BindView(R.id.tv_stuff_name)
     TextView tv_stuff_name;
-    @BindView(ViewIds.tv_num_unit)
+    @BindView(R.id.tv_num_unit)
     TextView tvNumUnit;
-    @BindView(ViewIds.ll_unit_price)
+    @BindView(R.id.ll_unit_price)
     LinearLayout llUnitPrice;
-    @BindView(ViewIds.tv_unit_price)
+    @BindView(R.id.tv_unit_price)
     TextView tvUnitPrice;
     private String stuff;
     private String unit = "g";

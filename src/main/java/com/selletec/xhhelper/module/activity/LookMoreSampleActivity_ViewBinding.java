@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.selletec.xhhelper.R.ViewIds;
+import com.selletec.xhhelper.R;
 import com.selletec.xhhelper.widget.TopBar;
 
 /**
@@ -28,12 +28,12 @@ public class LookMoreSampleActivity_ViewBinding implements Unbinder {
   public LookMoreSampleActivity_ViewBinding(LookMoreSampleActivity target, View source) {
     this.target = target;
 
-    target.topBar = Utils.findRequiredViewAsType(source, ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.recyItem = Utils.findRequiredViewAsType(source, ViewIds.recy_item, "field 'recyItem'", RecyclerView.class);
-    target.tv_stuff_name = Utils.findRequiredViewAsType(source, ViewIds.tv_stuff_name, "field 'tv_stuff_name'", TextView.class);
-    target.tvNumUnit = Utils.findRequiredViewAsType(source, ViewIds.tv_num_unit, "field 'tvNumUnit'", TextView.class);
-    target.llUnitPrice = Utils.findRequiredViewAsType(source, ViewIds.ll_unit_price, "field 'llUnitPrice'", LinearLayout.class);
-    target.tvUnitPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.recyItem = Utils.findRequiredViewAsType(source, R.id.recy_item, "field 'recyItem'", RecyclerView.class);
+    target.tv_stuff_name = Utils.findRequiredViewAsType(source, R.id.tv_stuff_name, "field 'tv_stuff_name'", TextView.class);
+    target.tvNumUnit = Utils.findRequiredViewAsType(source, R.id.tv_num_unit, "field 'tvNumUnit'", TextView.class);
+    target.llUnitPrice = Utils.findRequiredViewAsType(source, R.id.ll_unit_price, "field 'llUnitPrice'", LinearLayout.class);
+    target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
   }
 
   @Override

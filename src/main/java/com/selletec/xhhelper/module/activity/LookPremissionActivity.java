@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.R.ViewIds;
 import com.selletec.xhhelper.base.BaseActivity;
 import com.selletec.xhhelper.base.BasePresenter;
 import com.selletec.xhhelper.widget.TopBar;
@@ -18,17 +17,17 @@ import com.selletec.xhhelper.widget.TopBar;
  * Describes one role, chosen by the "type" string extra.
  */
 public class LookPremissionActivity extends BaseActivity {
-    @BindView(ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(ViewIds.tv_type_name)
+    @BindView(R.id.tv_type_name)
     TextView tvTitle;
-    @BindView(ViewIds.ll_collaborators)
+    @BindView(R.id.ll_collaborators)
     LinearLayout llCollaborators;
-    @BindView(ViewIds.ll_agent)
+    @BindView(R.id.ll_agent)
     LinearLayout llAgent;
-    @BindView(ViewIds.ll_assistant)
+    @BindView(R.id.ll_assistant)
     LinearLayout llAssistant;
     @Override
     protected BasePresenter initPresenter() {

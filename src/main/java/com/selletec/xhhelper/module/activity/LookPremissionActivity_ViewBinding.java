@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.selletec.xhhelper.R.ViewIds;
+import com.selletec.xhhelper.R;
 import com.selletec.xhhelper.widget.TopBar;
 
 /**
@@ -25,12 +25,12 @@ public class LookPremissionActivity_ViewBinding implements Unbinder {
   public LookPremissionActivity_ViewBinding(LookPremissionActivity target, View source) {
     this.target = target;
 
-    target.topBar = Utils.findRequiredViewAsType(source, ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_type_name, "field 'tvTitle'", TextView.class);
-    target.llCollaborators = Utils.findRequiredViewAsType(source, ViewIds.ll_collaborators, "field 'llCollaborators'", LinearLayout.class);
-    target.llAgent = Utils.findRequiredViewAsType(source, ViewIds.ll_agent, "field 'llAgent'", LinearLayout.class);
-    target.llAssistant = Utils.findRequiredViewAsType(source, ViewIds.ll_assistant, "field 'llAssistant'", LinearLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tvTitle'", TextView.class);
+    target.llCollaborators = Utils.findRequiredViewAsType(source, R.id.ll_collaborators, "field 'llCollaborators'", LinearLayout.class);
+    target.llAgent = Utils.findRequiredViewAsType(source, R.id.ll_agent, "field 'llAgent'", LinearLayout.class);
+    target.llAssistant = Utils.findRequiredViewAsType(source, R.id.ll_assistant, "field 'llAssistant'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.R.ViewIds;
 import com.selletec.xhhelper.base.BaseActivity;
 import com.selletec.xhhelper.base.BasePresenter;
 import com.selletec.xhhelper.module.adapter.ViewPagerAdapter;
@@ -30,7 +29,7 @@ public class LookProofingActivity extends BaseActivity {
     List<Fragment> mFragment = new ArrayList<>();
 
 
-    @BindView(ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private ViewPagerAdapter viewPagerAdapter;
     private List<ProofingBean> proofingLists;

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.R.ViewIds;
 import com.selletec.xhhelper.base.BaseActivity;
 import com.selletec.xhhelper.base.BasePresenter;
 import com.selletec.xhhelper.module.adapter.LookProofingAdapter;
@@ -28,7 +27,7 @@ import java.util.List;
  */
 public class LookProofingActivity2 extends BaseActivity {
 
-    @BindView(ViewIds.recy_proofing)
+    @BindView(R.id.recy_proofing)
     RecyclerView recyProofing;
     private LookProofingAdapter proofingAdapter;
     private List<ProofingBean> proofingLists;

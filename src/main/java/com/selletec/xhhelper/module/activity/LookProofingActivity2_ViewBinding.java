@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.selletec.xhhelper.R.ViewIds;
+import com.selletec.xhhelper.R;
 
 /**
  * Binds the single RecyclerView of LookProofingActivity2. The lookup is required and fails at bind
@@ -23,7 +23,7 @@ public class LookProofingActivity2_ViewBinding implements Unbinder {
   public LookProofingActivity2_ViewBinding(LookProofingActivity2 target, View source) {
     this.target = target;
 
-    target.recyProofing = Utils.findRequiredViewAsType(source, ViewIds.recy_proofing, "field 'recyProofing'", RecyclerView.class);
+    target.recyProofing = Utils.findRequiredViewAsType(source, R.id.recy_proofing, "field 'recyProofing'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.selletec.xhhelper.R.ViewIds;
+import com.selletec.xhhelper.R;
 
 /**
  * Binds the ViewPager of LookProofingActivity. The lookup is required, so a missing id fails at
@@ -23,7 +23,7 @@ public class LookProofingActivity_ViewBinding implements Unbinder {
   public LookProofingActivity_ViewBinding(LookProofingActivity target, View source) {
     this.target = target;
 
-    target.viewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class OutActivity_ViewBinding implements Unbinder {
 
         // Each findRequiredViewAsType throws if the id is absent from the layout or the view is of
         // a different class, so a layout change fails here at bind time.
-        target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-        target.mSendMethodTv = Utils.findRequiredViewAsType(source, R.ViewIds.send_method_tv, "field 'mSendMethodTv'", TextView.class);
-        target.mAddViewTv = Utils.findRequiredViewAsType(source, R.ViewIds.add_view_tv, "field 'mAddViewTv'", TextView.class);
-        target.mSendMethodL = Utils.findRequiredViewAsType(source, R.ViewIds.send_method_l, "field 'mSendMethodL'", RelativeLayout.class);
-        target.llTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time, "field 'llTime'", LinearLayout.class);
-        target.mOutRv = Utils.findRequiredViewAsType(source, R.ViewIds.out_rv, "field 'mOutRv'", RecyclerView.class);
-        target.mChooseTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.choose_time_tv, "field 'mChooseTimeTv'", TextView.class);
+        target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+        target.mSendMethodTv = Utils.findRequiredViewAsType(source, R.id.send_method_tv, "field 'mSendMethodTv'", TextView.class);
+        target.mAddViewTv = Utils.findRequiredViewAsType(source, R.id.add_view_tv, "field 'mAddViewTv'", TextView.class);
+        target.mSendMethodL = Utils.findRequiredViewAsType(source, R.id.send_method_l, "field 'mSendMethodL'", RelativeLayout.class);
+        target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+        target.mOutRv = Utils.findRequiredViewAsType(source, R.id.out_rv, "field 'mOutRv'", RecyclerView.class);
+        target.mChooseTimeTv = Utils.findRequiredViewAsType(source, R.id.choose_time_tv, "field 'mChooseTimeTv'", TextView.class);
     }
 
     @Override

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class ProductRunDetailsActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.huo_rv)
+    @BindView(R.id.huo_rv)
     RecyclerView mHuoRv;
-    @BindView(R.ViewIds.empty_tv)
+    @BindView(R.id.empty_tv)
     TextView mEmptyTv;
     private List<ProductDetailsBean.TotalQuantityDetailBean> data;
     private List<ProductDetailsBean.QuantityLastMonthDetailBean> data2;

@@ -24,10 +24,10 @@ public class ProductRunDetailsActivity_ViewBinding implements Unbinder {
     public ProductRunDetailsActivity_ViewBinding(ProductRunDetailsActivity target, View source) {
         this.target = target;
 
-        target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
+        target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
         // Throws at bind time if huo_rv is missing from the layout or is not a RecyclerView.
-        target.mHuoRv = Utils.findRequiredViewAsType(source, R.ViewIds.huo_rv, "field 'mHuoRv'", RecyclerView.class);
-        target.mEmptyTv = Utils.findRequiredViewAsType(source, R.ViewIds.empty_tv, "field 'mEmptyTv'", TextView.class);
+        target.mHuoRv = Utils.findRequiredViewAsType(source, R.id.huo_rv, "field 'mHuoRv'", RecyclerView.class);
+        target.mEmptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'mEmptyTv'", TextView.class);
     }
 
     @Override

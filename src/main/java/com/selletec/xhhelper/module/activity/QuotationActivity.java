@@ -36,15 +36,15 @@ import java.util.List;
  * editing ends.
  */
 public class QuotationActivity extends BaseActivity<QuotationPresenter> implements QuotationContact.View{
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.ll_unit_price)
+    @BindView(R.id.ll_unit_price)
     LinearLayout llUnitPrice;
-    @BindView(R.ViewIds.recy_item)
+    @BindView(R.id.recy_item)
     RecyclerView recyItem;
-    @BindView(R.ViewIds.tv_stuff_name)
+    @BindView(R.id.tv_stuff_name)
     TextView tv_stuff_name;
-    @BindView(R.ViewIds.ll_add_item)
+    @BindView(R.id.ll_add_item)
     LinearLayout llAddItem;
 
     private List<QuotationBean> list;
@@ -168,13 +168,13 @@ public class QuotationActivity extends BaseActivity<QuotationPresenter> implemen
         });
     }
 
-    @OnClick({R.ViewIds.ll_add_item})
+    @OnClick({R.id.ll_add_item})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are ignored when throttleFirst returns false.
         if(!CommonUtil.throttleFirst()){
             return;
         }
-        if (view.getId() == R.ViewIds.ll_add_item) {
+        if (view.getId() == R.id.ll_add_item) {
             list=moreSampleAdapter.getData();
             // Caps the list at 20 rows. The 21st click shows the limit toast instead of adding a
             // row.

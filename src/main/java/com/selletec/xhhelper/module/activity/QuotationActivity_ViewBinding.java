@@ -32,11 +32,11 @@ public class QuotationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tv_stuff_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stuff_name, "field 'tv_stuff_name'", TextView.class);
-    target.recyItem = Utils.findRequiredViewAsType(source, R.ViewIds.recy_item, "field 'recyItem'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_add_item, "field 'llAddItem' and method 'onViewClicked'");
-    target.llAddItem = Utils.castView(view, R.ViewIds.ll_add_item, "field 'llAddItem'", LinearLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tv_stuff_name = Utils.findRequiredViewAsType(source, R.id.tv_stuff_name, "field 'tv_stuff_name'", TextView.class);
+    target.recyItem = Utils.findRequiredViewAsType(source, R.id.recy_item, "field 'recyItem'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_item, "field 'llAddItem' and method 'onViewClicked'");
+    target.llAddItem = Utils.castView(view, R.id.ll_add_item, "field 'llAddItem'", LinearLayout.class);
     // The view is kept here because unbind() still needs it to detach the listener after the
     // target's field is nulled.
     llAddItemClickView = view;
@@ -46,7 +46,7 @@ public class QuotationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llUnitPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unit_price, "field 'llUnitPrice'", LinearLayout.class);
+    target.llUnitPrice = Utils.findRequiredViewAsType(source, R.id.ll_unit_price, "field 'llUnitPrice'", LinearLayout.class);
   }
 
   @Override

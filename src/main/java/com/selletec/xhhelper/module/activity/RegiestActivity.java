@@ -28,29 +28,29 @@ import com.selletec.xhhelper.widget.TopBar;
 public class RegiestActivity extends BaseActivity<RegiestPresenter> implements RegiestContact.View {
 
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.tv_input_phone)
+    @BindView(R.id.tv_input_phone)
     TextView tvInputPhone;
-    @BindView(R.ViewIds.tv_regiest_tip)
+    @BindView(R.id.tv_regiest_tip)
     TextView tvRegiestTip;
-    @BindView(R.ViewIds.tv_phone_start)
+    @BindView(R.id.tv_phone_start)
     TextView tvPhoneStart;
-    @BindView(R.ViewIds.edt_phone)
+    @BindView(R.id.edt_phone)
     EditText edtPhone;
-    @BindView(R.ViewIds.view_line)
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView(R.ViewIds.cb_agree)
+    @BindView(R.id.cb_agree)
     CheckBox cbAgree;
-    @BindView(R.ViewIds.tv_aggress)
+    @BindView(R.id.tv_aggress)
     TextView tvAggress;
-    @BindView(R.ViewIds.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R.ViewIds.tv_agree)
+    @BindView(R.id.tv_agree)
     TextView tv_agree;
-    @BindView(R.ViewIds.tv_user_aggrement)
+    @BindView(R.id.tv_user_aggrement)
     TextView tv_user_aggrement;
-    @BindView(R.ViewIds.tv_private)
+    @BindView(R.id.tv_private)
     TextView tv_private;
 
     private boolean isAgree;
@@ -113,14 +113,14 @@ public class RegiestActivity extends BaseActivity<RegiestPresenter> implements R
     }
 
 
-    @OnClick({R.ViewIds.tv_private,R.ViewIds.tv_agree,R.ViewIds.btn_next,R.ViewIds.tv_aggress,R.ViewIds.tv_user_aggrement})
+    @OnClick({R.id.tv_private,R.id.tv_agree,R.id.btn_next,R.id.tv_aggress,R.id.tv_user_aggrement})
     public void onViewClicked(View view) {
         // When throttleFirst() returns false, the click is dropped before any branch runs.
         if (!CommonUtil.throttleFirst()) {
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.btn_next:
+            case R.id.btn_next:
                 // The number is stored before validation, but the request is only sent if it
                 // passes all three checks below.
                 phone = edtPhone.getText().toString().trim();
@@ -140,13 +140,13 @@ public class RegiestActivity extends BaseActivity<RegiestPresenter> implements R
                 }
                 mPresenter.getCode(phone,"1");
                 break;
-            case R.ViewIds.tv_agree:
+            case R.id.tv_agree:
                 // The agreement state lives only in isAgree and is toggled by tv_agree clicks. The
                 // selected state of tv_agree just mirrors it.
                 isAgree = !isAgree;
                 tv_agree.setSelected(isAgree);
                 break;
-            case R.ViewIds.tv_user_aggrement:
+            case R.id.tv_user_aggrement:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title","用户协议");
                 // MyWebViewActivity receives the page title and an article_id string. Both links
@@ -154,7 +154,7 @@ public class RegiestActivity extends BaseActivity<RegiestPresenter> implements R
                 bundle2.putString("article_id","17");
                 ActivityUtils.startActivity(bundle2,MyWebViewActivity.class);
                 break;
-            case R.ViewIds.tv_private:
+            case R.id.tv_private:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title","隐私政策");
                 bundle1.putString("article_id","18");

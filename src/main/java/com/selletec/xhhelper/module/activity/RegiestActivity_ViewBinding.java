@@ -40,18 +40,18 @@ public class RegiestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_phone, "field 'tvInputPhone'", TextView.class);
-    target.tvRegiestTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_regiest_tip, "field 'tvRegiestTip'", TextView.class);
-    target.tvPhoneStart = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
-    target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edt_phone, "field 'edtPhone'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.id.tv_input_phone, "field 'tvInputPhone'", TextView.class);
+    target.tvRegiestTip = Utils.findRequiredViewAsType(source, R.id.tv_regiest_tip, "field 'tvRegiestTip'", TextView.class);
+    target.tvPhoneStart = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
     // viewLine stays a plain View, so no cast or type check is applied.
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.cbAgree = Utils.findRequiredViewAsType(source, R.ViewIds.cb_agree, "field 'cbAgree'", CheckBox.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
     // Each clickable view is found once, cast into the target field, and kept in its own field so
     // unbind() can clear its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_aggress, "field 'tvAggress' and method 'onViewClicked'");
-    target.tvAggress = Utils.castView(view, R.ViewIds.tv_aggress, "field 'tvAggress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_aggress, "field 'tvAggress' and method 'onViewClicked'");
+    target.tvAggress = Utils.castView(view, R.id.tv_aggress, "field 'tvAggress'", TextView.class);
     tvAggressClickView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks before onViewClicked runs.
     // RegiestActivity adds its own throttleFirst() check on top.
@@ -61,8 +61,8 @@ public class RegiestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.ViewIds.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class RegiestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_agree, "field 'tv_agree' and method 'onViewClicked'");
-    target.tv_agree = Utils.castView(view, R.ViewIds.tv_agree, "field 'tv_agree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tv_agree' and method 'onViewClicked'");
+    target.tv_agree = Utils.castView(view, R.id.tv_agree, "field 'tv_agree'", TextView.class);
     tvAgreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class RegiestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_user_aggrement, "field 'tv_user_aggrement' and method 'onViewClicked'");
-    target.tv_user_aggrement = Utils.castView(view, R.ViewIds.tv_user_aggrement, "field 'tv_user_aggrement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_aggrement, "field 'tv_user_aggrement' and method 'onViewClicked'");
+    target.tv_user_aggrement = Utils.castView(view, R.id.tv_user_aggrement, "field 'tv_user_aggrement'", TextView.class);
     tvUserAggrementClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class RegiestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_private, "field 'tv_private' and method 'onViewClicked'");
-    target.tv_private = Utils.castView(view, R.ViewIds.tv_private, "field 'tv_private'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_private, "field 'tv_private' and method 'onViewClicked'");
+    target.tv_private = Utils.castView(view, R.id.tv_private, "field 'tv_private'", TextView.class);
     tvPrivateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

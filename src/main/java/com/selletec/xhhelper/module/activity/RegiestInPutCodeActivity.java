@@ -39,19 +39,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class RegiestInPutCodeActivity extends BaseActivity<LoginPresenter> implements LoginContact.View {
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.tv_input_phone)
+    @BindView(R.id.tv_input_phone)
     TextView tvInputPhone;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.ll_phone)
+    @BindView(R.id.ll_phone)
     LinearLayout llPhone;
-    @BindView(R.ViewIds.edt_code)
+    @BindView(R.id.edt_code)
     EditText edtCode;
-    @BindView(R.ViewIds.tv_get_code)
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-    @BindView(R.ViewIds.view_line)
+    @BindView(R.id.view_line)
     View viewLine;
 
     private Disposable countDownTimer;
@@ -189,7 +189,7 @@ public class RegiestInPutCodeActivity extends BaseActivity<LoginPresenter> imple
 
     }
 
-    @OnClick(R.ViewIds.tv_get_code)
+    @OnClick(R.id.tv_get_code)
     public void onViewClicked() {
         // Same phone choice as initData: the extra for "1" and "7", the stored phone for "3".
         switch (type) {

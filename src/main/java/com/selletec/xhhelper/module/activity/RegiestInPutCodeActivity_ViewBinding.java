@@ -30,13 +30,13 @@ public class RegiestInPutCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_phone, "field 'tvInputPhone'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
-    target.llPhone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_phone, "field 'llPhone'", LinearLayout.class);
-    target.edtCode = Utils.findRequiredViewAsType(source, R.ViewIds.edt_code, "field 'edtCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.castView(view, R.ViewIds.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvInputPhone = Utils.findRequiredViewAsType(source, R.id.tv_input_phone, "field 'tvInputPhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     // The clickable view is kept so unbind() can remove its listener after the field is cleared.
     tvGetCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class RegiestInPutCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override

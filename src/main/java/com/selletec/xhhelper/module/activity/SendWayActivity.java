@@ -70,25 +70,25 @@ import java.util.List;
 public class SendWayActivity extends BaseActivity<SendWayPresenter> implements SendWayContact.View, IconPopupWindow.SelectSexListener {
 
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.rb_express)
+    @BindView(R.id.rb_express)
     ToggleRadioButton rbExpress;
-    @BindView(R.ViewIds.rb_self)
+    @BindView(R.id.rb_self)
     ToggleRadioButton rbSelf;
-    @BindView(R.ViewIds.rb_other)
+    @BindView(R.id.rb_other)
     ToggleRadioButton rbOther;
-    @BindView(R.ViewIds.rg_three)
+    @BindView(R.id.rg_three)
     RadioGroup rgThree;
-    @BindView(R.ViewIds.et_send_ordernum)
+    @BindView(R.id.et_send_ordernum)
     EditText etSendOrdernum;
-    @BindView(R.ViewIds.tv_scan)
+    @BindView(R.id.tv_scan)
     TextView tvScan;
-    @BindView(R.ViewIds.ll_express)
+    @BindView(R.id.ll_express)
     LinearLayout llExpress;
-    @BindView(R.ViewIds.et_other_way)
+    @BindView(R.id.et_other_way)
     EditText etOtherWay;
-    @BindView(R.ViewIds.ll_other)
+    @BindView(R.id.ll_other)
     LinearLayout llOther;
     private int send_type;
     private String send_ordernum;
@@ -100,9 +100,9 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
     private TimePickerView pvTime;
     private String sampleNumUrl;
 
-    @BindView(R.ViewIds.choose_time_tv)
+    @BindView(R.id.choose_time_tv)
     TextView mChooseTimeTv;
-    @BindView(R.ViewIds.ll_time)
+    @BindView(R.id.ll_time)
     LinearLayout mLlTime;
 
 
@@ -155,7 +155,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.ViewIds.rb_express:
+                    case R.id.rb_express:
                         if (rbExpress.isChecked()) {
                             etOtherWay.setText("");
                             // The number passed in is restored only if the screen was opened with
@@ -188,7 +188,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                             send_type = 0;
                         }
                         break;
-                    case R.ViewIds.rb_other:
+                    case R.id.rb_other:
                         if (rbOther.isChecked()) {
                             // Mirrors the express case: the incoming value is reused as the
                             // description unless the screen was opened with method 1, where it is
@@ -209,7 +209,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                             send_type = 0;
                         }
                         break;
-                    case R.ViewIds.rb_self:
+                    case R.id.rb_self:
                         if (rbSelf.isChecked()) {
                             etSendOrdernum.setText("");
                             etOtherWay.setText("");
@@ -434,7 +434,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.ViewIds.tv_scan)
+    @OnClick(R.id.tv_scan)
     public void onViewClicked() {
         choosePhotoWay(tvScan);
     }

@@ -30,14 +30,14 @@ public class SendWayActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent or the view has another type. The quoted text names the field in
     // that message.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.rbExpress = Utils.findRequiredViewAsType(source, R.ViewIds.rb_express, "field 'rbExpress'", ToggleRadioButton.class);
-    target.rbSelf = Utils.findRequiredViewAsType(source, R.ViewIds.rb_self, "field 'rbSelf'", ToggleRadioButton.class);
-    target.rbOther = Utils.findRequiredViewAsType(source, R.ViewIds.rb_other, "field 'rbOther'", ToggleRadioButton.class);
-    target.rgThree = Utils.findRequiredViewAsType(source, R.ViewIds.rg_three, "field 'rgThree'", RadioGroup.class);
-    target.etSendOrdernum = Utils.findRequiredViewAsType(source, R.ViewIds.et_send_ordernum, "field 'etSendOrdernum'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_scan, "field 'tvScan' and method 'onViewClicked'");
-    target.tvScan = Utils.castView(view, R.ViewIds.tv_scan, "field 'tvScan'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.rbExpress = Utils.findRequiredViewAsType(source, R.id.rb_express, "field 'rbExpress'", ToggleRadioButton.class);
+    target.rbSelf = Utils.findRequiredViewAsType(source, R.id.rb_self, "field 'rbSelf'", ToggleRadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.rb_other, "field 'rbOther'", ToggleRadioButton.class);
+    target.rgThree = Utils.findRequiredViewAsType(source, R.id.rg_three, "field 'rgThree'", RadioGroup.class);
+    target.etSendOrdernum = Utils.findRequiredViewAsType(source, R.id.et_send_ordernum, "field 'etSendOrdernum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_scan, "field 'tvScan' and method 'onViewClicked'");
+    target.tvScan = Utils.castView(view, R.id.tv_scan, "field 'tvScan'", TextView.class);
     tvScanView = view;
     // Rapid repeated taps are debounced, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,11 +46,11 @@ public class SendWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llExpress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_express, "field 'llExpress'", LinearLayout.class);
-    target.etOtherWay = Utils.findRequiredViewAsType(source, R.ViewIds.et_other_way, "field 'etOtherWay'", EditText.class);
-    target.llOther = Utils.findRequiredViewAsType(source, R.ViewIds.ll_other, "field 'llOther'", LinearLayout.class);
-    target.mChooseTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.choose_time_tv, "field 'mChooseTimeTv'", TextView.class);
-    target.mLlTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time, "field 'mLlTime'", LinearLayout.class);
+    target.llExpress = Utils.findRequiredViewAsType(source, R.id.ll_express, "field 'llExpress'", LinearLayout.class);
+    target.etOtherWay = Utils.findRequiredViewAsType(source, R.id.et_other_way, "field 'etOtherWay'", EditText.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
+    target.mChooseTimeTv = Utils.findRequiredViewAsType(source, R.id.choose_time_tv, "field 'mChooseTimeTv'", TextView.class);
+    target.mLlTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);
   }
 
   @Override

@@ -44,25 +44,25 @@ import java.util.Map;
  * after a successful save.
  */
 public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter>implements UpdateApprovalContact.View{
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.edt_client_name)
+    @BindView(R.id.edt_client_name)
     EditText edtClientName;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView(R.ViewIds.edt_client_customer_leader)
+    @BindView(R.id.edt_client_customer_leader)
     EditText edtClientCustomerLeader;
-    @BindView(R.ViewIds.add_leader)
+    @BindView(R.id.add_leader)
     ImageView addLeader;
-    @BindView(R.ViewIds.edt_client_customer_coordinator)
+    @BindView(R.id.edt_client_customer_coordinator)
     EditText edtClientCustomerCoordinator;
-    @BindView(R.ViewIds.ll_coordinator)
+    @BindView(R.id.ll_coordinator)
     LinearLayout llCoordinator;
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     HorizontalScrollView scrollView;
-    @BindView(R.ViewIds.add_coordinator)
+    @BindView(R.id.add_coordinator)
     ImageView addCoordinator;
-    @BindView(R.ViewIds.tv_sure)
+    @BindView(R.id.tv_sure)
     TextView tvSure;
 
     /**
@@ -150,7 +150,7 @@ public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter
         for(ContactsBean.DataBean listsBean:list){
             CooperatorBean cooperatorBean=new CooperatorBean(listsBean.user_id+"",listsBean.is_open);
             View view=   getLayoutInflater().inflate(R.layout.item_select_contact_detail,null);
-            TextView tename=view.findViewById(R.ViewIds.tv_name);
+            TextView tename=view.findViewById(R.id.tv_name);
             String name;
             if(TextUtils.isEmpty(listsBean.name)){
                 name=listsBean.real_name ;
@@ -164,7 +164,7 @@ public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter
 
             // The handler captures this exact bean, so the remove below matches by the bean's
             // equals. When the last chip goes, the placeholder field is shown again.
-            view.findViewById(R.ViewIds.iv_edit).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+            view.findViewById(R.id.iv_edit).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
                     llCoordinator.removeView(view);
@@ -223,19 +223,19 @@ public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.ViewIds.add_leader, R.ViewIds.add_coordinator, R.ViewIds.tv_sure})
+    @OnClick({R.id.add_leader, R.id.add_coordinator, R.id.tv_sure})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped here on top of the debouncing in the generated binding.
         if(!CommonUtil.throttleFirst())return;
         switch (view.getId()) {
-            case R.ViewIds.add_leader:
+            case R.id.add_leader:
                 Bundle bundle = new Bundle();
                 bundle.putString("add", "1");
                 bundle.putSerializable("bean",dutyBean);
                 // Request code 1 is handled in onActivityResult as the new responsible user.
                 ActivityUtils.startActivityForResult(bundle,this, SetAgentActivity.class,1);
                 break;
-            case R.ViewIds.add_coordinator:
+            case R.id.add_coordinator:
                 Bundle budd = new Bundle();
                 // The picker gets the current selection and task_id "-1", and it answers under
                 // request code 4.
@@ -245,7 +245,7 @@ public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter
                 budd.putSerializable("stringkey", (HashMap<String, String>) stringStringHashMap);
                 ActivityUtils.startActivityForResult(budd,this, SelectContactActivity.class,4);
                 break;
-            case R.ViewIds.tv_sure:
+            case R.id.tv_sure:
                 // only the user ids are sent
                 List<String> mlist= new ArrayList<>();
                 for(ContactsBean.DataBean bean:selectList){

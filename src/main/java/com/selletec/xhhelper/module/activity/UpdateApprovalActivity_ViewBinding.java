@@ -36,12 +36,12 @@ public class UpdateApprovalActivity_ViewBinding implements Unbinder {
     View view;
     // Every binding here is required, so a missing id or a view of the wrong type makes binding
     // fail rather than leave the field null.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.edtClientName = Utils.findRequiredViewAsType(source, R.ViewIds.edt_client_name, "field 'edtClientName'", EditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.edtClientCustomerLeader = Utils.findRequiredViewAsType(source, R.ViewIds.edt_client_customer_leader, "field 'edtClientCustomerLeader'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_leader, "field 'addLeader' and method 'onViewClicked'");
-    target.addLeader = Utils.castView(view, R.ViewIds.add_leader, "field 'addLeader'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.edtClientName = Utils.findRequiredViewAsType(source, R.id.edt_client_name, "field 'edtClientName'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.edtClientCustomerLeader = Utils.findRequiredViewAsType(source, R.id.edt_client_customer_leader, "field 'edtClientCustomerLeader'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_leader, "field 'addLeader' and method 'onViewClicked'");
+    target.addLeader = Utils.castView(view, R.id.add_leader, "field 'addLeader'", ImageView.class);
     // The clickable views are kept so that unbind can detach their listeners.
     addLeaderView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession before onViewClicked
@@ -52,11 +52,11 @@ public class UpdateApprovalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edtClientCustomerCoordinator = Utils.findRequiredViewAsType(source, R.ViewIds.edt_client_customer_coordinator, "field 'edtClientCustomerCoordinator'", EditText.class);
-    target.llCoordinator = Utils.findRequiredViewAsType(source, R.ViewIds.ll_coordinator, "field 'llCoordinator'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_coordinator, "field 'addCoordinator' and method 'onViewClicked'");
-    target.addCoordinator = Utils.castView(view, R.ViewIds.add_coordinator, "field 'addCoordinator'", ImageView.class);
+    target.edtClientCustomerCoordinator = Utils.findRequiredViewAsType(source, R.id.edt_client_customer_coordinator, "field 'edtClientCustomerCoordinator'", EditText.class);
+    target.llCoordinator = Utils.findRequiredViewAsType(source, R.id.ll_coordinator, "field 'llCoordinator'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    view = Utils.findRequiredView(source, R.id.add_coordinator, "field 'addCoordinator' and method 'onViewClicked'");
+    target.addCoordinator = Utils.castView(view, R.id.add_coordinator, "field 'addCoordinator'", ImageView.class);
     addCoordinatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class UpdateApprovalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,9 +23,9 @@ import com.selletec.xhhelper.widget.TopBar;
  * article_id.
  */
 public class UseInstructionActivity extends BaseActivity<UseInstructionPresenter> implements UseInstructionContact.View {
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
-    @BindView(R.ViewIds.recy_question)
+    @BindView(R.id.recy_question)
     RecyclerView recyQuestion;
 
     UseInstructionAdapter adapter;

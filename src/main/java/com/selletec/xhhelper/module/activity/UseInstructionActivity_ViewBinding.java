@@ -25,8 +25,8 @@ public class UseInstructionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required, and a missing id makes binding fail.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.recyQuestion = Utils.findRequiredViewAsType(source, R.ViewIds.recy_question, "field 'recyQuestion'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.recyQuestion = Utils.findRequiredViewAsType(source, R.id.recy_question, "field 'recyQuestion'", RecyclerView.class);
   }
 
   @Override

@@ -29,35 +29,35 @@ public class YingShouDetailsActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws when the id is missing or the view has a different type. The quoted field
     // name goes into that error message.
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mKehuName = Utils.findRequiredViewAsType(source, R.ViewIds.kehu_name, "field 'mKehuName'", TextView.class);
-    target.mBianji1 = Utils.findRequiredViewAsType(source, R.ViewIds.bianji1, "field 'mBianji1'", ImageView.class);
-    target.mDaibiaoName = Utils.findRequiredViewAsType(source, R.ViewIds.daibiao_name, "field 'mDaibiaoName'", TextView.class);
-    target.mBianji2 = Utils.findRequiredViewAsType(source, R.ViewIds.bianji2, "field 'mBianji2'", ImageView.class);
-    target.mJiesuanfanshiName = Utils.findRequiredViewAsType(source, R.ViewIds.jiesuanfanshi_name, "field 'mJiesuanfanshiName'", TextView.class);
-    target.mBianji3 = Utils.findRequiredViewAsType(source, R.ViewIds.bianji3, "field 'mBianji3'", ImageView.class);
-    target.mJiesuanriName = Utils.findRequiredViewAsType(source, R.ViewIds.jiesuanri_name, "field 'mJiesuanriName'", TextView.class);
-    target.mBianji4 = Utils.findRequiredViewAsType(source, R.ViewIds.bianji4, "field 'mBianji4'", ImageView.class);
-    target.mYingshouMoney = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_money, "field 'mYingshouMoney'", TextView.class);
-    target.mYishouMoney = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_money, "field 'mYishouMoney'", TextView.class);
-    target.mJiesuanMonth = Utils.findRequiredViewAsType(source, R.ViewIds.jiesuan_month, "field 'mJiesuanMonth'", TextView.class);
-    target.mShoukuanRiqi = Utils.findRequiredViewAsType(source, R.ViewIds.shoukuan_riqi, "field 'mShoukuanRiqi'", TextView.class);
-    target.mFapiaoBianji = Utils.findRequiredViewAsType(source, R.ViewIds.fapiao_bianji, "field 'mFapiaoBianji'", ImageView.class);
-    target.mYingshouAll = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_all, "field 'mYingshouAll'", TextView.class);
-    target.mChakanDetails = Utils.findRequiredViewAsType(source, R.ViewIds.chakan_details, "field 'mChakanDetails'", LinearLayout.class);
-    target.mZherangTv = Utils.findRequiredViewAsType(source, R.ViewIds.zherang_tv, "field 'mZherangTv'", TextView.class);
-    target.mShoukuanTv = Utils.findRequiredViewAsType(source, R.ViewIds.shoukuan_tv, "field 'mShoukuanTv'", TextView.class);
-    target.mBackTv = Utils.findRequiredViewAsType(source, R.ViewIds.back_tv, "field 'mBackTv'", TextView.class);
-    target.mFapiaoName = Utils.findRequiredViewAsType(source, R.ViewIds.fapiao_name, "field 'mFapiaoName'", TextView.class);
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'mTv1'", TextView.class);
-    target.mL1 = Utils.findRequiredViewAsType(source, R.ViewIds.l1, "field 'mL1'", LinearLayout.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv2, "field 'mTv2'", TextView.class);
-    target.mTv3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv3, "field 'mTv3'", TextView.class);
-    target.mTv4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv4, "field 'mTv4'", TextView.class);
-    target.mTv5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv5, "field 'mTv5'", TextView.class);
-    target.mTv6 = Utils.findRequiredViewAsType(source, R.ViewIds.tv6, "field 'mTv6'", TextView.class);
-    target.mTv7 = Utils.findRequiredViewAsType(source, R.ViewIds.tv7, "field 'mTv7'", TextView.class);
-    target.mFapiaoL = Utils.findRequiredViewAsType(source, R.ViewIds.fapiao_l, "field 'mFapiaoL'", LinearLayout.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mKehuName = Utils.findRequiredViewAsType(source, R.id.kehu_name, "field 'mKehuName'", TextView.class);
+    target.mBianji1 = Utils.findRequiredViewAsType(source, R.id.bianji1, "field 'mBianji1'", ImageView.class);
+    target.mDaibiaoName = Utils.findRequiredViewAsType(source, R.id.daibiao_name, "field 'mDaibiaoName'", TextView.class);
+    target.mBianji2 = Utils.findRequiredViewAsType(source, R.id.bianji2, "field 'mBianji2'", ImageView.class);
+    target.mJiesuanfanshiName = Utils.findRequiredViewAsType(source, R.id.jiesuanfanshi_name, "field 'mJiesuanfanshiName'", TextView.class);
+    target.mBianji3 = Utils.findRequiredViewAsType(source, R.id.bianji3, "field 'mBianji3'", ImageView.class);
+    target.mJiesuanriName = Utils.findRequiredViewAsType(source, R.id.jiesuanri_name, "field 'mJiesuanriName'", TextView.class);
+    target.mBianji4 = Utils.findRequiredViewAsType(source, R.id.bianji4, "field 'mBianji4'", ImageView.class);
+    target.mYingshouMoney = Utils.findRequiredViewAsType(source, R.id.yingshou_money, "field 'mYingshouMoney'", TextView.class);
+    target.mYishouMoney = Utils.findRequiredViewAsType(source, R.id.yishou_money, "field 'mYishouMoney'", TextView.class);
+    target.mJiesuanMonth = Utils.findRequiredViewAsType(source, R.id.jiesuan_month, "field 'mJiesuanMonth'", TextView.class);
+    target.mShoukuanRiqi = Utils.findRequiredViewAsType(source, R.id.shoukuan_riqi, "field 'mShoukuanRiqi'", TextView.class);
+    target.mFapiaoBianji = Utils.findRequiredViewAsType(source, R.id.fapiao_bianji, "field 'mFapiaoBianji'", ImageView.class);
+    target.mYingshouAll = Utils.findRequiredViewAsType(source, R.id.yingshou_all, "field 'mYingshouAll'", TextView.class);
+    target.mChakanDetails = Utils.findRequiredViewAsType(source, R.id.chakan_details, "field 'mChakanDetails'", LinearLayout.class);
+    target.mZherangTv = Utils.findRequiredViewAsType(source, R.id.zherang_tv, "field 'mZherangTv'", TextView.class);
+    target.mShoukuanTv = Utils.findRequiredViewAsType(source, R.id.shoukuan_tv, "field 'mShoukuanTv'", TextView.class);
+    target.mBackTv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'mBackTv'", TextView.class);
+    target.mFapiaoName = Utils.findRequiredViewAsType(source, R.id.fapiao_name, "field 'mFapiaoName'", TextView.class);
+    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'mTv1'", TextView.class);
+    target.mL1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'mL1'", LinearLayout.class);
+    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'mTv2'", TextView.class);
+    target.mTv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'mTv3'", TextView.class);
+    target.mTv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'mTv4'", TextView.class);
+    target.mTv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'mTv5'", TextView.class);
+    target.mTv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'mTv6'", TextView.class);
+    target.mTv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'mTv7'", TextView.class);
+    target.mFapiaoL = Utils.findRequiredViewAsType(source, R.id.fapiao_l, "field 'mFapiaoL'", LinearLayout.class);
   }
 
   @Override

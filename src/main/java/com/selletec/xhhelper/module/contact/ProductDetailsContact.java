@@ -21,6 +21,6 @@ public interface ProductDetailsContact {
          * @param paginationCurrent 当前第几页
          * @param goods_type        样品goods_type为0    订单goods_type 1
          */
-        void productDetails(String sortName, int paginationSize, int paginationCurrent,String goods_type);
+        void productDetails(String sortName, int paginationSize, int paginationCurrent,String goods_type, String productId);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 
 public class GongYingDialog extends AlertDialog {
     private EditText addGongyingNameEdit;
@@ -38,14 +37,14 @@ public class GongYingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_gong_ying);
 
-        addGongyingNameEdit = (EditText) findViewById(ViewIds.add_gongying_name_edit);
-        addGongyingPinNameEdit = (EditText) findViewById(ViewIds.add_gongying_pin_name_edit);
-        addGongyingLianxirenEdit = (EditText) findViewById(ViewIds.add_gongying_lianxiren_edit);
-        addGongyingLianxirenPhoneEdit = (EditText) findViewById(ViewIds.add_gongying_lianxiren_phone_edit);
-        addGongyingLianxirenAddressEdit = (EditText) findViewById(ViewIds.add_gongying_lianxiren_address_edit);
-        addGongyingRemarkEdit = (EditText) findViewById(ViewIds.add_gongying_remark_edit);
-        gongyingCancel = (TextView) findViewById(ViewIds.gongying_cancel);
-        gongyingSure = (TextView) findViewById(ViewIds.gongying_sure);
+        addGongyingNameEdit = (EditText) findViewById(R.id.add_gongying_name_edit);
+        addGongyingPinNameEdit = (EditText) findViewById(R.id.add_gongying_pin_name_edit);
+        addGongyingLianxirenEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_edit);
+        addGongyingLianxirenPhoneEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_phone_edit);
+        addGongyingLianxirenAddressEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_address_edit);
+        addGongyingRemarkEdit = (EditText) findViewById(R.id.add_gongying_remark_edit);
+        gongyingCancel = (TextView) findViewById(R.id.gongying_cancel);
+        gongyingSure = (TextView) findViewById(R.id.gongying_sure);
 
         gongyingCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 import com.selletec.xhhelper.module.adapter.RukuQueryAdapter;
 import com.selletec.xhhelper.module.bean.RuKuDialogBean;
 
@@ -40,7 +39,7 @@ public class KuPopupWindow extends PopupWindow {
         /*设置点外部区域是否隐藏*/
         setOutsideTouchable(true);
 
-        kuRv = (RecyclerView) view.findViewById(ViewIds.ku_rv);
+        kuRv = (RecyclerView) view.findViewById(R.id.ku_rv);
         rukuQueryAdapter = new RukuQueryAdapter(R.layout.item_ruku);
         kuRv.setLayoutManager(new LinearLayoutManager(context));
         kuRv.setAdapter(rukuQueryAdapter);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 
 public class SettingDialog extends AlertDialog {
     private ImageView settingImg;
@@ -24,8 +23,8 @@ public class SettingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setting);
 
-        settingImg = (ImageView) findViewById(ViewIds.setting_img);
-        close = (ImageView) findViewById(ViewIds.close);
+        settingImg = (ImageView) findViewById(R.id.setting_img);
+        close = (ImageView) findViewById(R.id.close);
         if (type==1){
             settingImg.setImageResource(R.mipmap.setting2);
         }else {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 import com.selletec.xhhelper.module.adapter.SettingTimeAdapter;
 
 public class SettingTimePopupWindow extends PopupWindow {
@@ -25,7 +24,7 @@ public class SettingTimePopupWindow extends PopupWindow {
         //设置点外部区域是否隐藏
         setOutsideTouchable(true);
 
-        popSettingRv = (RecyclerView) view.findViewById(ViewIds.pop_setting_rv);
+        popSettingRv = (RecyclerView) view.findViewById(R.id.pop_setting_rv);
         settingTimeAdapter = new SettingTimeAdapter(context);
         popSettingRv.setLayoutManager(new LinearLayoutManager(context));
         popSettingRv.setAdapter(settingTimeAdapter);

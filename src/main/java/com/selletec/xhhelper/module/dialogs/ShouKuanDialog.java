@@ -20,7 +20,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 import com.selletec.xhhelper.module.bean.CustomerBean;
 import com.selletec.xhhelper.module.bean.GongYingSearchBean;
 import com.selletec.xhhelper.utils.TextUtil;
@@ -63,17 +62,17 @@ public class ShouKuanDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shoukuan);
-        shoukuanMoneyTv = (EditText) findViewById(ViewIds.shoukuan_money_tv);
-        shoukuanNameTv = (TextView) findViewById(ViewIds.shoukuan_name_tv);
-        zhangkuanNameL = (LinearLayout) findViewById(ViewIds.zhangkuan_name_l);
-        shoukuanDateTv = (TextView) findViewById(ViewIds.shoukuan_date_tv);
-        shoukuanDateL = (LinearLayout) findViewById(ViewIds.shoukuan_date_l);
-        showAddCancel = (TextView) findViewById(ViewIds.show_add_cancel);
-        showAddSure = (TextView) findViewById(ViewIds.show_add_sure);
-        title = (TextView) findViewById(ViewIds.title);
-        tv1 = (TextView) findViewById(ViewIds.tv1);
-        tv2 = (TextView) findViewById(ViewIds.tv2);
-        tv3 = (TextView) findViewById(ViewIds.tv3);
+        shoukuanMoneyTv = (EditText) findViewById(R.id.shoukuan_money_tv);
+        shoukuanNameTv = (TextView) findViewById(R.id.shoukuan_name_tv);
+        zhangkuanNameL = (LinearLayout) findViewById(R.id.zhangkuan_name_l);
+        shoukuanDateTv = (TextView) findViewById(R.id.shoukuan_date_tv);
+        shoukuanDateL = (LinearLayout) findViewById(R.id.shoukuan_date_l);
+        showAddCancel = (TextView) findViewById(R.id.show_add_cancel);
+        showAddSure = (TextView) findViewById(R.id.show_add_sure);
+        title = (TextView) findViewById(R.id.title);
+        tv1 = (TextView) findViewById(R.id.tv1);
+        tv2 = (TextView) findViewById(R.id.tv2);
+        tv3 = (TextView) findViewById(R.id.tv3);
         //类型 1 应收，其他 应付
         if (type == 1) {
             title.setText("收款");

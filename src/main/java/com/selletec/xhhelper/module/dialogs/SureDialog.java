@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 
 public class SureDialog extends AlertDialog {
     private TextView title;
@@ -26,10 +25,10 @@ public class SureDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_sure);
-        title = (TextView) findViewById(ViewIds.title);
-        tvCancel = (TextView) findViewById(ViewIds.tv_cancel);
-        viewLine = findViewById(ViewIds.view_line);
-        tvSure = (TextView) findViewById(ViewIds.tv_sure);
+        title = (TextView) findViewById(R.id.title);
+        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        viewLine = findViewById(R.id.view_line);
+        tvSure = (TextView) findViewById(R.id.tv_sure);
         if (!TextUtils.isEmpty(tvTitle)) {
             title.setText(tvTitle);
         }

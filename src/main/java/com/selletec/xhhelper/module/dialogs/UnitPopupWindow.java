@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.selletec.xhhelper.R;
-import com.selletec.xhhelper.ViewIds;
 
 public class UnitPopupWindow extends PopupWindow {
     private LinearLayout llG;
@@ -35,12 +34,12 @@ public class UnitPopupWindow extends PopupWindow {
         /*设置点外部区域是否隐藏*/
         setOutsideTouchable(true);
 
-        llG = (LinearLayout) view.findViewById(ViewIds.ll_g);
-        llKg = (LinearLayout) view.findViewById(ViewIds.ll_kg);
-        llPiece = (LinearLayout) view.findViewById(ViewIds.ll_piece);
-        llLitre = (LinearLayout) view.findViewById(ViewIds.ll_litre);
-        llMilliliter = (LinearLayout) view.findViewById(ViewIds.ll_milliliter);
-        llTon = (LinearLayout) view.findViewById(ViewIds.ll_ton);
+        llG = (LinearLayout) view.findViewById(R.id.ll_g);
+        llKg = (LinearLayout) view.findViewById(R.id.ll_kg);
+        llPiece = (LinearLayout) view.findViewById(R.id.ll_piece);
+        llLitre = (LinearLayout) view.findViewById(R.id.ll_litre);
+        llMilliliter = (LinearLayout) view.findViewById(R.id.ll_milliliter);
+        llTon = (LinearLayout) view.findViewById(R.id.ll_ton);
 
         llG.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,12 +23,12 @@ public class DataFragment_ViewBinding implements Unbinder {
   public DataFragment_ViewBinding(DataFragment target, View source) {
     this.target = target;
 
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    target.dataTab = Utils.findRequiredViewAsType(source, R.ViewIds.data_tab, "field 'dataTab'", TabLayout.class);
-    target.dataAddIcon = Utils.findRequiredViewAsType(source, R.ViewIds.data_add_icon, "field 'dataAddIcon'", ImageView.class);
-    target.llTab = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.dataVp = Utils.findRequiredViewAsType(source, R.ViewIds.data_vp, "field 'dataVp'", ViewPager.class);
-    target.llRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.dataTab = Utils.findRequiredViewAsType(source, R.id.data_tab, "field 'dataTab'", TabLayout.class);
+    target.dataAddIcon = Utils.findRequiredViewAsType(source, R.id.data_add_icon, "field 'dataAddIcon'", ImageView.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.dataVp = Utils.findRequiredViewAsType(source, R.id.data_vp, "field 'dataVp'", ViewPager.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

@@ -38,19 +38,19 @@ import java.util.List;
  * opens the detail or add screen.
  */
 public class GongYingShangFragment extends BaseFragment<GongYingShangePresenter> implements GongYingShangContact.View {
-    @BindView(R.ViewIds.recy_feedback)
+    @BindView(R.id.recy_feedback)
     RecyclerView mRecyFeedback;
-    @BindView(R.ViewIds.ll_feedback)
+    @BindView(R.id.ll_feedback)
     LinearLayout mLlFeedback;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView mSearch;
-    @BindView(R.ViewIds.add)
+    @BindView(R.id.add)
     ImageView mAdd;
-    @BindView(R.ViewIds.pop_cangku_details_edit)
+    @BindView(R.id.pop_cangku_details_edit)
     EditText mPopCangkuDetailsEdit;
-    @BindView(R.ViewIds.ll_edit_pop)
+    @BindView(R.id.ll_edit_pop)
     LinearLayout mLlEditPop;
-    @BindView(R.ViewIds.smart_refresh_view)
+    @BindView(R.id.smart_refresh_view)
     SmartRefreshLayout smartRefreshView;
     private GongYingShangAdapter allClientListAdapter;
 

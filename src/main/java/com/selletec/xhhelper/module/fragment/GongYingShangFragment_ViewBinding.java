@@ -19,13 +19,13 @@ public class GongYingShangFragment_ViewBinding implements Unbinder {
   public GongYingShangFragment_ViewBinding(GongYingShangFragment target, View source) {
     this.target = target;
 
-    target.mRecyFeedback = Utils.findRequiredViewAsType(source, R.ViewIds.recy_feedback, "field 'mRecyFeedback'", RecyclerView.class);
-    target.mLlFeedback = Utils.findRequiredViewAsType(source, R.ViewIds.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
-    target.mSearch = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'mSearch'", ImageView.class);
-    target.mAdd = Utils.findRequiredViewAsType(source, R.ViewIds.add, "field 'mAdd'", ImageView.class);
-    target.mPopCangkuDetailsEdit = Utils.findRequiredViewAsType(source, R.ViewIds.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit'", EditText.class);
-    target.mLlEditPop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_pop, "field 'mLlEditPop'", LinearLayout.class);
-    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.mRecyFeedback = Utils.findRequiredViewAsType(source, R.id.recy_feedback, "field 'mRecyFeedback'", RecyclerView.class);
+    target.mLlFeedback = Utils.findRequiredViewAsType(source, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
+    target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", ImageView.class);
+    target.mAdd = Utils.findRequiredViewAsType(source, R.id.add, "field 'mAdd'", ImageView.class);
+    target.mPopCangkuDetailsEdit = Utils.findRequiredViewAsType(source, R.id.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit'", EditText.class);
+    target.mLlEditPop = Utils.findRequiredViewAsType(source, R.id.ll_edit_pop, "field 'mLlEditPop'", LinearLayout.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
   }
 
   @Override

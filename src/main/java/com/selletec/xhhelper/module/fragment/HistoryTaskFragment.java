@@ -28,7 +28,7 @@ public class HistoryTaskFragment extends BaseFragment<HistoryTaskPresenter> impl
 
     private String type;
     private Map map;
-    @BindView(R.ViewIds.recy_permission)
+    @BindView(R.id.recy_permission)
     RecyclerView recy_permission;
     private String mod_id;
     private SampleHistoryAdapter historyAdapter;

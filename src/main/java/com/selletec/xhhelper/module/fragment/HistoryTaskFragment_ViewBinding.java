@@ -19,7 +19,7 @@ public class HistoryTaskFragment_ViewBinding implements Unbinder {
   public HistoryTaskFragment_ViewBinding(HistoryTaskFragment target, View source) {
     this.target = target;
 
-    target.recy_permission = Utils.findRequiredViewAsType(source, R.ViewIds.recy_permission, "field 'recy_permission'", RecyclerView.class);
+    target.recy_permission = Utils.findRequiredViewAsType(source, R.id.recy_permission, "field 'recy_permission'", RecyclerView.class);
   }
 
   @Override

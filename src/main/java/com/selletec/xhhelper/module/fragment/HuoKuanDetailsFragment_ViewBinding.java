@@ -28,27 +28,27 @@ public class HuoKuanDetailsFragment_ViewBinding implements Unbinder {
 
     // Field and id names are used exactly as spelled, such as mWeidaoaqiRv with weidaoaqi_rv.
     // Renaming one side alone breaks the binding.
-    target.mDaoqishouTv = Utils.findRequiredViewAsType(source, R.ViewIds.daoqishou_tv, "field 'mDaoqishouTv'", TextView.class);
-    target.mDaoqiRv = Utils.findRequiredViewAsType(source, R.ViewIds.daoqi_rv, "field 'mDaoqiRv'", RecyclerView.class);
-    target.mLlExpire = Utils.findRequiredViewAsType(source, R.ViewIds.ll_expire, "field 'mLlExpire'", LinearLayout.class);
-    target.mWeidaoqishouTv = Utils.findRequiredViewAsType(source, R.ViewIds.weidaoqishou_tv, "field 'mWeidaoqishouTv'", TextView.class);
-    target.mWeidaoaqiRv = Utils.findRequiredViewAsType(source, R.ViewIds.weidaoaqi_rv, "field 'mWeidaoaqiRv'", RecyclerView.class);
-    target.mLlNoExpire = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_expire, "field 'mLlNoExpire'", LinearLayout.class);
-    target.mYingshouScroll = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_scroll, "field 'mYingshouScroll'", NestedScrollView.class);
-    target.mYishouTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_tv_time, "field 'mYishouTvTime'", TextView.class);
-    target.mYishouEdit = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_edit, "field 'mYishouEdit'", EditText.class);
-    target.mYishouRv = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_rv, "field 'mYishouRv'", RecyclerView.class);
-    target.mYishouData = Utils.findRequiredViewAsType(source, R.ViewIds.yishou_data, "field 'mYishouData'", LinearLayout.class);
-    target.mYingshouCreate = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_create, "field 'mYingshouCreate'", ImageView.class);
-    target.mYingshouChange = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_change, "field 'mYingshouChange'", ImageView.class);
-    target.mYingshouAdd = Utils.findRequiredViewAsType(source, R.ViewIds.yingshou_add, "field 'mYingshouAdd'", ImageView.class);
-    target.mDaoqiTv = Utils.findRequiredViewAsType(source, R.ViewIds.daoqi_tv, "field 'mDaoqiTv'", TextView.class);
-    target.mWeidaoaqiTv = Utils.findRequiredViewAsType(source, R.ViewIds.weidaoaqi_tv, "field 'mWeidaoaqiTv'", TextView.class);
+    target.mDaoqishouTv = Utils.findRequiredViewAsType(source, R.id.daoqishou_tv, "field 'mDaoqishouTv'", TextView.class);
+    target.mDaoqiRv = Utils.findRequiredViewAsType(source, R.id.daoqi_rv, "field 'mDaoqiRv'", RecyclerView.class);
+    target.mLlExpire = Utils.findRequiredViewAsType(source, R.id.ll_expire, "field 'mLlExpire'", LinearLayout.class);
+    target.mWeidaoqishouTv = Utils.findRequiredViewAsType(source, R.id.weidaoqishou_tv, "field 'mWeidaoqishouTv'", TextView.class);
+    target.mWeidaoaqiRv = Utils.findRequiredViewAsType(source, R.id.weidaoaqi_rv, "field 'mWeidaoaqiRv'", RecyclerView.class);
+    target.mLlNoExpire = Utils.findRequiredViewAsType(source, R.id.ll_no_expire, "field 'mLlNoExpire'", LinearLayout.class);
+    target.mYingshouScroll = Utils.findRequiredViewAsType(source, R.id.yingshou_scroll, "field 'mYingshouScroll'", NestedScrollView.class);
+    target.mYishouTvTime = Utils.findRequiredViewAsType(source, R.id.yishou_tv_time, "field 'mYishouTvTime'", TextView.class);
+    target.mYishouEdit = Utils.findRequiredViewAsType(source, R.id.yishou_edit, "field 'mYishouEdit'", EditText.class);
+    target.mYishouRv = Utils.findRequiredViewAsType(source, R.id.yishou_rv, "field 'mYishouRv'", RecyclerView.class);
+    target.mYishouData = Utils.findRequiredViewAsType(source, R.id.yishou_data, "field 'mYishouData'", LinearLayout.class);
+    target.mYingshouCreate = Utils.findRequiredViewAsType(source, R.id.yingshou_create, "field 'mYingshouCreate'", ImageView.class);
+    target.mYingshouChange = Utils.findRequiredViewAsType(source, R.id.yingshou_change, "field 'mYingshouChange'", ImageView.class);
+    target.mYingshouAdd = Utils.findRequiredViewAsType(source, R.id.yingshou_add, "field 'mYingshouAdd'", ImageView.class);
+    target.mDaoqiTv = Utils.findRequiredViewAsType(source, R.id.daoqi_tv, "field 'mDaoqiTv'", TextView.class);
+    target.mWeidaoaqiTv = Utils.findRequiredViewAsType(source, R.id.weidaoaqi_tv, "field 'mWeidaoaqiTv'", TextView.class);
     // smart_refresh_view and smart_refresh_view2 are distinct layouts bound to distinct fields.
     // Swapping the ids would attach each field to the other layout.
-    target.mSmartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view, "field 'mSmartRefreshView'", SmartRefreshLayout.class);
-    target.mSmartRefreshView2 = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view2, "field 'mSmartRefreshView2'", SmartRefreshLayout.class);
-    target.mNormalTime = Utils.findRequiredViewAsType(source, R.ViewIds.normal_time, "field 'mNormalTime'", TextView.class);
+    target.mSmartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'mSmartRefreshView'", SmartRefreshLayout.class);
+    target.mSmartRefreshView2 = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view2, "field 'mSmartRefreshView2'", SmartRefreshLayout.class);
+    target.mNormalTime = Utils.findRequiredViewAsType(source, R.id.normal_time, "field 'mNormalTime'", TextView.class);
   }
 
   @Override

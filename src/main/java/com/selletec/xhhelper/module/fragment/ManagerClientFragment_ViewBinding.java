@@ -60,8 +60,8 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ll_local, "field 'llLocal' and method 'onViewClicked'");
-    target.llLocal = Utils.castView(view, R.ViewIds.ll_local, "field 'llLocal'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_local, "field 'llLocal' and method 'onViewClicked'");
+    target.llLocal = Utils.castView(view, R.id.ll_local, "field 'llLocal'", LinearLayout.class);
     llLocalClickView = view;
     // Every click listener calls the same onViewClicked(v), so the target must tell the views
     // apart by v. The debouncing listener drops repeat clicks that arrive before the current one
@@ -72,10 +72,10 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_local_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_local_title, "field 'tv_local_title'", TextView.class);
-    target.recy_local = Utils.findRequiredViewAsType(source, R.ViewIds.recy_local, "field 'recy_local'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_processing, "field 'llProcessing' and method 'onViewClicked'");
-    target.llProcessing = Utils.castView(view, R.ViewIds.ll_processing, "field 'llProcessing'", LinearLayout.class);
+    target.tv_local_title = Utils.findRequiredViewAsType(source, R.id.tv_local_title, "field 'tv_local_title'", TextView.class);
+    target.recy_local = Utils.findRequiredViewAsType(source, R.id.recy_local, "field 'recy_local'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_processing, "field 'llProcessing' and method 'onViewClicked'");
+    target.llProcessing = Utils.castView(view, R.id.ll_processing, "field 'llProcessing'", LinearLayout.class);
     llProcessingClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProcessingTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_processing_title, "field 'tvProcessingTitle'", TextView.class);
-    target.recyProcessing = Utils.findRequiredViewAsType(source, R.ViewIds.recy_processing, "field 'recyProcessing'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
-    target.llFeedback = Utils.castView(view, R.ViewIds.ll_feedback, "field 'llFeedback'", LinearLayout.class);
+    target.tvProcessingTitle = Utils.findRequiredViewAsType(source, R.id.tv_processing_title, "field 'tvProcessingTitle'", TextView.class);
+    target.recyProcessing = Utils.findRequiredViewAsType(source, R.id.recy_processing, "field 'recyProcessing'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
+    target.llFeedback = Utils.castView(view, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
     llFeedbackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFeedbackTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feedback_title, "field 'tvFeedbackTitle'", TextView.class);
-    target.recyFeedback = Utils.findRequiredViewAsType(source, R.ViewIds.recy_feedback, "field 'recyFeedback'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_end, "field 'llEnd' and method 'onViewClicked'");
-    target.llEnd = Utils.castView(view, R.ViewIds.ll_end, "field 'llEnd'", LinearLayout.class);
+    target.tvFeedbackTitle = Utils.findRequiredViewAsType(source, R.id.tv_feedback_title, "field 'tvFeedbackTitle'", TextView.class);
+    target.recyFeedback = Utils.findRequiredViewAsType(source, R.id.recy_feedback, "field 'recyFeedback'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_end, "field 'llEnd' and method 'onViewClicked'");
+    target.llEnd = Utils.castView(view, R.id.ll_end, "field 'llEnd'", LinearLayout.class);
     llEndClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,13 +105,13 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_title, "field 'tvEndTitle'", TextView.class);
-    target.recyEnd = Utils.findRequiredViewAsType(source, R.ViewIds.recy_end, "field 'recyEnd'", RecyclerView.class);
-    target.tvSearchTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search_time, "field 'tvSearchTime'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.ViewIds.edit_search, "field 'editSearch'", IconCenterEditText.class);
-    target.sv = Utils.findRequiredViewAsType(source, R.ViewIds.sv, "field 'sv'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ib_add, "field 'ibAdd' and method 'onViewClicked'");
-    target.ibAdd = Utils.castView(view, R.ViewIds.ib_add, "field 'ibAdd'", ImageButton.class);
+    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.id.tv_end_title, "field 'tvEndTitle'", TextView.class);
+    target.recyEnd = Utils.findRequiredViewAsType(source, R.id.recy_end, "field 'recyEnd'", RecyclerView.class);
+    target.tvSearchTime = Utils.findRequiredViewAsType(source, R.id.tv_search_time, "field 'tvSearchTime'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", IconCenterEditText.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
+    target.ibAdd = Utils.castView(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
     ibAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_search_del, "field 'ivSearchDel' and method 'onViewClicked'");
-    target.ivSearchDel = Utils.castView(view, R.ViewIds.iv_search_del, "field 'ivSearchDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search_del, "field 'ivSearchDel' and method 'onViewClicked'");
+    target.ivSearchDel = Utils.castView(view, R.id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
     ivSearchDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,11 +128,11 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-    target.mLlEditPop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_pop, "field 'mLlEditPop'", LinearLayout.class);
-    target.mIbSearch = Utils.findRequiredViewAsType(source, R.ViewIds.ib_search, "field 'mIbSearch'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit' and method 'onTextChanged'");
-    target.mPopCangkuDetailsEdit = Utils.castView(view, R.ViewIds.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit'", EditText.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.mLlEditPop = Utils.findRequiredViewAsType(source, R.id.ll_edit_pop, "field 'mLlEditPop'", LinearLayout.class);
+    target.mIbSearch = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'mIbSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit' and method 'onTextChanged'");
+    target.mPopCangkuDetailsEdit = Utils.castView(view, R.id.pop_cangku_details_edit, "field 'mPopCangkuDetailsEdit'", EditText.class);
     popCangkuDetailsEditView = view;
     // Only onTextChanged is forwarded. The other two callbacks are empty because TextWatcher
     // requires all three.
@@ -151,10 +151,10 @@ public class ManagerClientFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(popCangkuDetailsEditTextWatcher);
-    target.mAddTeam = Utils.findRequiredViewAsType(source, R.ViewIds.add_team, "field 'mAddTeam'", ImageView.class);
+    target.mAddTeam = Utils.findRequiredViewAsType(source, R.id.add_team, "field 'mAddTeam'", ImageView.class);
     // This view has no field on the target. It is looked up only to attach the click handler, so
     // its only reference is the one kept here.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_unfollow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_unfollow, "method 'onViewClicked'");
     tvUnfollowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

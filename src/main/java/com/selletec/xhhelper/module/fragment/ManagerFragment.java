@@ -43,15 +43,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ManagerFragment extends BaseFragment<MannagerPresenter> implements MannagerContact.View{
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.ll_tab)
+    @BindView(R.id.ll_tab)
     LinearLayout llTab;
-    @BindView(R.ViewIds.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R.ViewIds.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager vpView;
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar topBar;
     /**
      * Kept parallel to tabList and tabTitle: index i in each list describes the same tab.
@@ -282,7 +282,7 @@ public class ManagerFragment extends BaseFragment<MannagerPresenter> implements 
         // later removal.
         emptyView = getLayoutInflater().inflate(R.layout.mannager_empty_view, null);
 
-        emptyView.findViewById(R.ViewIds.iv_add_module).setOnClickListener(new View.OnClickListener() {
+        emptyView.findViewById(R.id.iv_add_module).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jumpTaskManager();
@@ -328,9 +328,9 @@ public class ManagerFragment extends BaseFragment<MannagerPresenter> implements 
         EventBus.getDefault().unregister(this);
     }
 
-    @BindView(R.ViewIds.iv_add_icon)
+    @BindView(R.id.iv_add_icon)
     ImageView ivAddIcon;
-    @OnClick({R.ViewIds.iv_add_icon})
+    @OnClick({R.id.iv_add_icon})
     public void onViewClicked() {
         // The stored flag makes initView show the read icon on later visits.
         jumpTaskManager();

@@ -30,13 +30,13 @@ public class ManagerFragment_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from source, and the quoted field name
     // goes into the message.
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.llTab = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.llRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.vpView = Utils.findRequiredViewAsType(source, R.ViewIds.vp_view, "field 'vpView'", ViewPager.class);
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'topBar'", TopBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_add_icon, "field 'ivAddIcon' and method 'onViewClicked'");
-    target.ivAddIcon = Utils.castView(view, R.ViewIds.iv_add_icon, "field 'ivAddIcon'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_icon, "field 'ivAddIcon' and method 'onViewClicked'");
+    target.ivAddIcon = Utils.castView(view, R.id.iv_add_icon, "field 'ivAddIcon'", ImageView.class);
     viewIvAddIcon = view;
     // The debouncing listener drops a click that follows another one too closely, so a double tap
     // opens the activity only once.

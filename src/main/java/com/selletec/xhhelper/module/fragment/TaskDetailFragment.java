@@ -498,10 +498,10 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
         dialog.setOnConfirmClickListener(new ConfirmDialog.onConfirmListener() {
             @Override
             public void onConfirmClick() {
-                Map<String, Object> memberParam = new HashMap<>();
+                Map<String, String> memberParam = new HashMap<>();
                 memberParam.put("mod_id", mod_id);
                 memberParam.put("task_id", task_id);
-                memberParam.put("member_id", member_id);
+                memberParam.put("member_id", member_id + "");
                 msgType = 2;
                 mPresenter.del_task_member(memberParam);
             }
@@ -634,10 +634,10 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
      * Requests page `page` of `num` (10) chat entries.
      */
     private void getChatLog() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("mod_id", mod_id);
         params.put("task_id", task_id);
-        params.put("page", page);
+        params.put("page", page + "");
         params.put("num", num);
         mPresenter.chatLog(params);
     }

@@ -45,10 +45,10 @@ public class TaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_local, "field 'llLocal' and method 'onViewClicked'");
-    target.llLocal = Utils.castView(view, R.ViewIds.ll_local, "field 'llLocal'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_local, "field 'llLocal' and method 'onViewClicked'");
+    target.llLocal = Utils.castView(view, R.id.ll_local, "field 'llLocal'", LinearLayout.class);
     llLocalView = view;
     // The debounced listeners share one gate across all views, so a second tap before the next
     // main-thread task runs is ignored. All taps end in onViewClicked, which must branch on the
@@ -59,10 +59,10 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_local_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_local_title, "field 'tv_local_title'", TextView.class);
-    target.recy_local = Utils.findRequiredViewAsType(source, R.ViewIds.recy_local, "field 'recy_local'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_processing, "field 'llProcessing' and method 'onViewClicked'");
-    target.llProcessing = Utils.castView(view, R.ViewIds.ll_processing, "field 'llProcessing'", LinearLayout.class);
+    target.tv_local_title = Utils.findRequiredViewAsType(source, R.id.tv_local_title, "field 'tv_local_title'", TextView.class);
+    target.recy_local = Utils.findRequiredViewAsType(source, R.id.recy_local, "field 'recy_local'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_processing, "field 'llProcessing' and method 'onViewClicked'");
+    target.llProcessing = Utils.castView(view, R.id.ll_processing, "field 'llProcessing'", LinearLayout.class);
     llProcessingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProcessingTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_processing_title, "field 'tvProcessingTitle'", TextView.class);
-    target.recyProcessing = Utils.findRequiredViewAsType(source, R.ViewIds.recy_processing, "field 'recyProcessing'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
-    target.llFeedback = Utils.castView(view, R.ViewIds.ll_feedback, "field 'llFeedback'", LinearLayout.class);
+    target.tvProcessingTitle = Utils.findRequiredViewAsType(source, R.id.tv_processing_title, "field 'tvProcessingTitle'", TextView.class);
+    target.recyProcessing = Utils.findRequiredViewAsType(source, R.id.recy_processing, "field 'recyProcessing'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
+    target.llFeedback = Utils.castView(view, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
     llFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFeedbackTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feedback_title, "field 'tvFeedbackTitle'", TextView.class);
-    target.recyFeedback = Utils.findRequiredViewAsType(source, R.ViewIds.recy_feedback, "field 'recyFeedback'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_end, "field 'llEnd' and method 'onViewClicked'");
-    target.llEnd = Utils.castView(view, R.ViewIds.ll_end, "field 'llEnd'", LinearLayout.class);
+    target.tvFeedbackTitle = Utils.findRequiredViewAsType(source, R.id.tv_feedback_title, "field 'tvFeedbackTitle'", TextView.class);
+    target.recyFeedback = Utils.findRequiredViewAsType(source, R.id.recy_feedback, "field 'recyFeedback'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_end, "field 'llEnd' and method 'onViewClicked'");
+    target.llEnd = Utils.castView(view, R.id.ll_end, "field 'llEnd'", LinearLayout.class);
     llEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,17 +92,17 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_title, "field 'tvEndTitle'", TextView.class);
-    target.tv_unread = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unread, "field 'tv_unread'", TextView.class);
-    target.tv_read = Utils.findRequiredViewAsType(source, R.ViewIds.tv_read, "field 'tv_read'", TextView.class);
-    target.recyEnd = Utils.findRequiredViewAsType(source, R.ViewIds.recy_end, "field 'recyEnd'", RecyclerView.class);
+    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.id.tv_end_title, "field 'tvEndTitle'", TextView.class);
+    target.tv_unread = Utils.findRequiredViewAsType(source, R.id.tv_unread, "field 'tv_unread'", TextView.class);
+    target.tv_read = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tv_read'", TextView.class);
+    target.recyEnd = Utils.findRequiredViewAsType(source, R.id.recy_end, "field 'recyEnd'", RecyclerView.class);
     // tv_notify_title and smart_refresh_view also exist in TaskDetailFragment's binding. Each
     // lookup is confined to this fragment's source, so the ids do not collide.
-    target.tvNotifyTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notify_title, "field 'tvNotifyTitle'", TextView.class);
+    target.tvNotifyTitle = Utils.findRequiredViewAsType(source, R.id.tv_notify_title, "field 'tvNotifyTitle'", TextView.class);
     // The three notify toggles are cast to ImageView. Their layout views must be ImageView
     // instances or binding fails.
-    view = Utils.findRequiredView(source, R.ViewIds.cb_processing_notify, "field 'cbProcessingNotify' and method 'onViewClicked'");
-    target.cbProcessingNotify = Utils.castView(view, R.ViewIds.cb_processing_notify, "field 'cbProcessingNotify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cb_processing_notify, "field 'cbProcessingNotify' and method 'onViewClicked'");
+    target.cbProcessingNotify = Utils.castView(view, R.id.cb_processing_notify, "field 'cbProcessingNotify'", ImageView.class);
     cbProcessingNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,10 +110,10 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llProcessingNotify = Utils.findRequiredViewAsType(source, R.ViewIds.ll_processing_notify, "field 'llProcessingNotify'", LinearLayout.class);
-    target.tvFeedbackNotifyTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feedback_notify_title, "field 'tvFeedbackNotifyTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cb_feedback_notify, "field 'cbFeedbackNotify' and method 'onViewClicked'");
-    target.cbFeedbackNotify = Utils.castView(view, R.ViewIds.cb_feedback_notify, "field 'cbFeedbackNotify'", ImageView.class);
+    target.llProcessingNotify = Utils.findRequiredViewAsType(source, R.id.ll_processing_notify, "field 'llProcessingNotify'", LinearLayout.class);
+    target.tvFeedbackNotifyTitle = Utils.findRequiredViewAsType(source, R.id.tv_feedback_notify_title, "field 'tvFeedbackNotifyTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_feedback_notify, "field 'cbFeedbackNotify' and method 'onViewClicked'");
+    target.cbFeedbackNotify = Utils.castView(view, R.id.cb_feedback_notify, "field 'cbFeedbackNotify'", ImageView.class);
     cbFeedbackNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,13 +121,13 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llFeedbackNotify = Utils.findRequiredViewAsType(source, R.ViewIds.ll_feedback_notify, "field 'llFeedbackNotify'", LinearLayout.class);
-    target.tvEndNotifyTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_notify_title, "field 'tvEndNotifyTitle'", TextView.class);
-    target.tv_stastic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stastic, "field 'tv_stastic'", TextView.class);
+    target.llFeedbackNotify = Utils.findRequiredViewAsType(source, R.id.ll_feedback_notify, "field 'llFeedbackNotify'", LinearLayout.class);
+    target.tvEndNotifyTitle = Utils.findRequiredViewAsType(source, R.id.tv_end_notify_title, "field 'tvEndNotifyTitle'", TextView.class);
+    target.tv_stastic = Utils.findRequiredViewAsType(source, R.id.tv_stastic, "field 'tv_stastic'", TextView.class);
     // view_line is taken as a plain View with no cast, so any view type at that id is accepted.
-    target.view_line = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'view_line'");
-    view = Utils.findRequiredView(source, R.ViewIds.cb_end_notify, "field 'cbEndNotify' and method 'onViewClicked'");
-    target.cbEndNotify = Utils.castView(view, R.ViewIds.cb_end_notify, "field 'cbEndNotify'", ImageView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    view = Utils.findRequiredView(source, R.id.cb_end_notify, "field 'cbEndNotify' and method 'onViewClicked'");
+    target.cbEndNotify = Utils.castView(view, R.id.cb_end_notify, "field 'cbEndNotify'", ImageView.class);
     cbEndNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llEndNotify = Utils.findRequiredViewAsType(source, R.ViewIds.ll_end_notify, "field 'llEndNotify'", LinearLayout.class);
+    target.llEndNotify = Utils.findRequiredViewAsType(source, R.id.ll_end_notify, "field 'llEndNotify'", LinearLayout.class);
     // tv_search_time gets only a click handler and no field. unbind() just clears its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search_time, "method 'onViewClicked'");
     tvSearchTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

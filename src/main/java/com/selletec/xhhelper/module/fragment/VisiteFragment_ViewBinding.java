@@ -25,10 +25,10 @@ public class VisiteFragment_ViewBinding implements Unbinder {
   public VisiteFragment_ViewBinding(final VisiteFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_time, "field 'tvTime' and method 'onViewClicked'");
-    target.tvTime = Utils.castView(view, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     // Kept so unbind() can remove the click listener from this exact view after the target fields
     // are nulled.
     viewTvTime = view;
@@ -39,8 +39,8 @@ public class VisiteFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.editSearch = Utils.findRequiredViewAsType(source, R.ViewIds.edit_search, "field 'editSearch'", IconCenterEditText.class);
-    target.recyList = Utils.findRequiredViewAsType(source, R.ViewIds.recy_list, "field 'recyList'", RecyclerView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", IconCenterEditText.class);
+    target.recyList = Utils.findRequiredViewAsType(source, R.id.recy_list, "field 'recyList'", RecyclerView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class ChatMemberMode {
         hashMap.put("sign", AppConst.getSign());
         // The app version code goes as a separate argument, not in the map. The result passes
         // through RxHelper.handleResult before doNext sees it.
-        sService.task_member(hashMap, AppUtils.getAppVersionCode() + "").compose(RxHelper.handleResult())
+        sService.get_member_search(hashMap, AppUtils.getAppVersionCode() + "").compose(RxHelper.handleResult())
                 .subscribe(new RxObserver<List<ContactsBean.DataBean>>() {
                     @Override
                     protected void doNext(List<ContactsBean.DataBean> bean) {

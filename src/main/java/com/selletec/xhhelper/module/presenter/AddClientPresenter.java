@@ -89,11 +89,11 @@ public class AddClientPresenter extends BasePresenter<AddClientContact.View> imp
     }
 
     @Override
-    public void bianji_gongyingshang(int id,String company, String producttag, String contact, String tel, String address, String store_location, String pic, String bank, String tax_number, String is_open_ding, String fa_dingid, String shenhe_token, String is_tax_payer, String custom_tag, String thirdid, String remark) {
+    public void bianji_gongyingshang(int id,String company, String producttag, String contact, String tel, String address, String store_location, String pic, String bank, String tax_number, String is_open_ding, String fa_dingid, String shenhe_token, String is_tax_payer, String custom_tag, String thirdid) {
         mView.showDialog();
         // Edits use their own success hooks, unlike the two add calls, so the view can tell an
         // edit from an add.
-        mannagerModel.bianji_gongyingshang(id,company, producttag, contact, tel, address, store_location, pic, bank, tax_number, is_open_ding, fa_dingid, shenhe_token, is_tax_payer, custom_tag, thirdid, remark, new DataCallback<NoDataModel>() {
+        mannagerModel.bianji_gongyingshang(id,company, producttag, contact, tel, address, store_location, pic, bank, tax_number, is_open_ding, fa_dingid, shenhe_token, is_tax_payer, custom_tag, thirdid, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel mannagerContactListBean) {
                 if (isAttach()){

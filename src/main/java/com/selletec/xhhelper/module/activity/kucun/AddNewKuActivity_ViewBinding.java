@@ -36,17 +36,17 @@ public class AddNewKuActivity_ViewBinding implements Unbinder {
   public AddNewKuActivity_ViewBinding(AddNewKuActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mCangkuName = Utils.findRequiredViewAsType(source, R.ViewIds.cangku_name, "field 'mCangkuName'", TextView.class);
-    target.mGetExcelL = Utils.findRequiredViewAsType(source, R.ViewIds.get_excel_l, "field 'mGetExcelL'", LinearLayout.class);
-    target.mChooseExcelL = Utils.findRequiredViewAsType(source, R.ViewIds.choose_excel_l, "field 'mChooseExcelL'", LinearLayout.class);
-    target.mDingdanChooseYesNo = Utils.findRequiredViewAsType(source, R.ViewIds.dingdan_choose_yes_no, "field 'mDingdanChooseYesNo'", ImageView.class);
-    target.mDingdanOutR = Utils.findRequiredViewAsType(source, R.ViewIds.dingdan_out_r, "field 'mDingdanOutR'", RelativeLayout.class);
-    target.mShengchanChooseYesNo = Utils.findRequiredViewAsType(source, R.ViewIds.shengchan_choose_yes_no, "field 'mShengchanChooseYesNo'", ImageView.class);
-    target.mShengchanOutR = Utils.findRequiredViewAsType(source, R.ViewIds.shengchan_out_r, "field 'mShengchanOutR'", RelativeLayout.class);
-    target.mTeamPersonAllChooseTv = Utils.findRequiredViewAsType(source, R.ViewIds.team_person_all_choose_tv, "field 'mTeamPersonAllChooseTv'", TextView.class);
-    target.mTeamPersonRv = Utils.findRequiredViewAsType(source, R.ViewIds.team_person_rv, "field 'mTeamPersonRv'", RecyclerView.class);
-    target.mImgQuestion = Utils.findRequiredViewAsType(source, R.ViewIds.img_question, "field 'mImgQuestion'", ImageView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mCangkuName = Utils.findRequiredViewAsType(source, R.id.cangku_name, "field 'mCangkuName'", TextView.class);
+    target.mGetExcelL = Utils.findRequiredViewAsType(source, R.id.get_excel_l, "field 'mGetExcelL'", LinearLayout.class);
+    target.mChooseExcelL = Utils.findRequiredViewAsType(source, R.id.choose_excel_l, "field 'mChooseExcelL'", LinearLayout.class);
+    target.mDingdanChooseYesNo = Utils.findRequiredViewAsType(source, R.id.dingdan_choose_yes_no, "field 'mDingdanChooseYesNo'", ImageView.class);
+    target.mDingdanOutR = Utils.findRequiredViewAsType(source, R.id.dingdan_out_r, "field 'mDingdanOutR'", RelativeLayout.class);
+    target.mShengchanChooseYesNo = Utils.findRequiredViewAsType(source, R.id.shengchan_choose_yes_no, "field 'mShengchanChooseYesNo'", ImageView.class);
+    target.mShengchanOutR = Utils.findRequiredViewAsType(source, R.id.shengchan_out_r, "field 'mShengchanOutR'", RelativeLayout.class);
+    target.mTeamPersonAllChooseTv = Utils.findRequiredViewAsType(source, R.id.team_person_all_choose_tv, "field 'mTeamPersonAllChooseTv'", TextView.class);
+    target.mTeamPersonRv = Utils.findRequiredViewAsType(source, R.id.team_person_rv, "field 'mTeamPersonRv'", RecyclerView.class);
+    target.mImgQuestion = Utils.findRequiredViewAsType(source, R.id.img_question, "field 'mImgQuestion'", ImageView.class);
   }
 
   @Override

@@ -39,9 +39,9 @@ public class ChooseFileActivity extends BaseActivity<ChooseFilePresenter> implem
      */
     public static String[] DOC_EXTENSIONS = {"doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf"};
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.choose_rv)
+    @BindView(R.id.choose_rv)
     RecyclerView mChooseRv;
     private ContentResolver mContentResolver;
     private ChooseFileAdapter chooseFileAdapter;

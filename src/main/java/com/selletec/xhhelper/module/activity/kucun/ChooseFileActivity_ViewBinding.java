@@ -25,8 +25,8 @@ public class ChooseFileActivity_ViewBinding implements Unbinder {
   public ChooseFileActivity_ViewBinding(ChooseFileActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mChooseRv = Utils.findRequiredViewAsType(source, R.ViewIds.choose_rv, "field 'mChooseRv'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mChooseRv = Utils.findRequiredViewAsType(source, R.id.choose_rv, "field 'mChooseRv'", RecyclerView.class);
   }
 
   @Override

@@ -29,29 +29,29 @@ import java.util.List;
 public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> implements GoodsDetailsContact.View {
 
 
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.goods_name_tv)
+    @BindView(R.id.goods_name_tv)
     TextView mGoodsNameTv;
-    @BindView(R.ViewIds.goods_kucun_num)
+    @BindView(R.id.goods_kucun_num)
     TextView mGoodsKucunNum;
-    @BindView(R.ViewIds.goods_zuijin_change_tv)
+    @BindView(R.id.goods_zuijin_change_tv)
     TextView mGoodsZuijinChangeTv;
-    @BindView(R.ViewIds.goods_change_date_tv)
+    @BindView(R.id.goods_change_date_tv)
     TextView mGoodsChangeDateTv;
-    @BindView(R.ViewIds.goods_operation_person_tv)
+    @BindView(R.id.goods_operation_person_tv)
     TextView mGoodsOperationPersonTv;
-    @BindView(R.ViewIds.goods_work_tv)
+    @BindView(R.id.goods_work_tv)
     TextView mGoodsWorkTv;
-    @BindView(R.ViewIds.goods_price_tv)
+    @BindView(R.id.goods_price_tv)
     TextView mGoodsPriceTv;
-    @BindView(R.ViewIds.goods_base_tv)
+    @BindView(R.id.goods_base_tv)
     TextView mGoodsBaseTv;
-    @BindView(R.ViewIds.goods_info_tv)
+    @BindView(R.id.goods_info_tv)
     TextView mGoodsInfoTv;
-    @BindView(R.ViewIds.goods_remark_tv)
+    @BindView(R.id.goods_remark_tv)
     TextView mGoodsRemarkTv;
-    @BindView(R.ViewIds.look_history_l)
+    @BindView(R.id.look_history_l)
     LinearLayout mLookHistoryL;
     private int tag;
     private int taskId;

@@ -28,18 +28,18 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   public GoodsDetailsActivity_ViewBinding(GoodsDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.topBar, "field 'mTopBar'", TopBar.class);
-    target.mGoodsNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name_tv, "field 'mGoodsNameTv'", TextView.class);
-    target.mGoodsKucunNum = Utils.findRequiredViewAsType(source, R.ViewIds.goods_kucun_num, "field 'mGoodsKucunNum'", TextView.class);
-    target.mGoodsZuijinChangeTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_zuijin_change_tv, "field 'mGoodsZuijinChangeTv'", TextView.class);
-    target.mGoodsChangeDateTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_change_date_tv, "field 'mGoodsChangeDateTv'", TextView.class);
-    target.mGoodsOperationPersonTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_operation_person_tv, "field 'mGoodsOperationPersonTv'", TextView.class);
-    target.mGoodsWorkTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_work_tv, "field 'mGoodsWorkTv'", TextView.class);
-    target.mGoodsPriceTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_price_tv, "field 'mGoodsPriceTv'", TextView.class);
-    target.mGoodsBaseTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_base_tv, "field 'mGoodsBaseTv'", TextView.class);
-    target.mGoodsInfoTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_info_tv, "field 'mGoodsInfoTv'", TextView.class);
-    target.mGoodsRemarkTv = Utils.findRequiredViewAsType(source, R.ViewIds.goods_remark_tv, "field 'mGoodsRemarkTv'", TextView.class);
-    target.mLookHistoryL = Utils.findRequiredViewAsType(source, R.ViewIds.look_history_l, "field 'mLookHistoryL'", LinearLayout.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", TopBar.class);
+    target.mGoodsNameTv = Utils.findRequiredViewAsType(source, R.id.goods_name_tv, "field 'mGoodsNameTv'", TextView.class);
+    target.mGoodsKucunNum = Utils.findRequiredViewAsType(source, R.id.goods_kucun_num, "field 'mGoodsKucunNum'", TextView.class);
+    target.mGoodsZuijinChangeTv = Utils.findRequiredViewAsType(source, R.id.goods_zuijin_change_tv, "field 'mGoodsZuijinChangeTv'", TextView.class);
+    target.mGoodsChangeDateTv = Utils.findRequiredViewAsType(source, R.id.goods_change_date_tv, "field 'mGoodsChangeDateTv'", TextView.class);
+    target.mGoodsOperationPersonTv = Utils.findRequiredViewAsType(source, R.id.goods_operation_person_tv, "field 'mGoodsOperationPersonTv'", TextView.class);
+    target.mGoodsWorkTv = Utils.findRequiredViewAsType(source, R.id.goods_work_tv, "field 'mGoodsWorkTv'", TextView.class);
+    target.mGoodsPriceTv = Utils.findRequiredViewAsType(source, R.id.goods_price_tv, "field 'mGoodsPriceTv'", TextView.class);
+    target.mGoodsBaseTv = Utils.findRequiredViewAsType(source, R.id.goods_base_tv, "field 'mGoodsBaseTv'", TextView.class);
+    target.mGoodsInfoTv = Utils.findRequiredViewAsType(source, R.id.goods_info_tv, "field 'mGoodsInfoTv'", TextView.class);
+    target.mGoodsRemarkTv = Utils.findRequiredViewAsType(source, R.id.goods_remark_tv, "field 'mGoodsRemarkTv'", TextView.class);
+    target.mLookHistoryL = Utils.findRequiredViewAsType(source, R.id.look_history_l, "field 'mLookHistoryL'", LinearLayout.class);
   }
 
   @Override

@@ -44,29 +44,29 @@ import java.util.List;
  * is chosen.
  */
 public class SampleFragment extends BaseFragment<SamplePresenter> implements SampleContact.View {
-    @BindView(R.ViewIds.time_tip_tv)
+    @BindView(R.id.time_tip_tv)
     TextView mTimeTipTv;
-    @BindView(R.ViewIds.time_arrow_img)
+    @BindView(R.id.time_arrow_img)
     ImageView mTimeArrowImg;
-    @BindView(R.ViewIds.sample_screen_time_tv)
+    @BindView(R.id.sample_screen_time_tv)
     TextView mSampleScreenTimeTv;
-    @BindView(R.ViewIds.sample_screen_c)
+    @BindView(R.id.sample_screen_c)
     ConstraintLayout mSampleScreenC;
-    @BindView(R.ViewIds.sample_all_num_tv)
+    @BindView(R.id.sample_all_num_tv)
     TextView mSampleAllNumTv;
-    @BindView(R.ViewIds.sample_all_num_c)
+    @BindView(R.id.sample_all_num_c)
     ConstraintLayout mSampleAllNumC;
-    @BindView(R.ViewIds.already_sample_num_tv)
+    @BindView(R.id.already_sample_num_tv)
     TextView mAlreadySampleNumTv;
-    @BindView(R.ViewIds.already_sample_num_c)
+    @BindView(R.id.already_sample_num_c)
     ConstraintLayout mAlreadySampleNumC;
-    @BindView(R.ViewIds.no_sample_num_tv)
+    @BindView(R.id.no_sample_num_tv)
     TextView mNoSampleNumTv;
-    @BindView(R.ViewIds.no_sample_num_c)
+    @BindView(R.id.no_sample_num_c)
     ConstraintLayout mNoSampleNumC;
-    @BindView(R.ViewIds.sample_history_chart_line)
+    @BindView(R.id.sample_history_chart_line)
     BarChart mSampleHistoryChartLine;
-    @BindView(R.ViewIds.change_person_img)
+    @BindView(R.id.change_person_img)
     ImageView mChangePersonImg;
 
     private ChangePersonPopWindow changePersonPopWindow;

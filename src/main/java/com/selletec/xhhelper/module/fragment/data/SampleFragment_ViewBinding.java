@@ -23,18 +23,18 @@ public class SampleFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent from source or the view has another type. The
         // quoted field name goes into that error message.
-        target.mTimeTipTv = Utils.findRequiredViewAsType(source, R.ViewIds.time_tip_tv, "field 'mTimeTipTv'", TextView.class);
-        target.mTimeArrowImg = Utils.findRequiredViewAsType(source, R.ViewIds.time_arrow_img, "field 'mTimeArrowImg'", ImageView.class);
-        target.mSampleScreenTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.sample_screen_time_tv, "field 'mSampleScreenTimeTv'", TextView.class);
-        target.mSampleScreenC = Utils.findRequiredViewAsType(source, R.ViewIds.sample_screen_c, "field 'mSampleScreenC'", ConstraintLayout.class);
-        target.mSampleAllNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.sample_all_num_tv, "field 'mSampleAllNumTv'", TextView.class);
-        target.mSampleAllNumC = Utils.findRequiredViewAsType(source, R.ViewIds.sample_all_num_c, "field 'mSampleAllNumC'", ConstraintLayout.class);
-        target.mAlreadySampleNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.already_sample_num_tv, "field 'mAlreadySampleNumTv'", TextView.class);
-        target.mAlreadySampleNumC = Utils.findRequiredViewAsType(source, R.ViewIds.already_sample_num_c, "field 'mAlreadySampleNumC'", ConstraintLayout.class);
-        target.mNoSampleNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.no_sample_num_tv, "field 'mNoSampleNumTv'", TextView.class);
-        target.mNoSampleNumC = Utils.findRequiredViewAsType(source, R.ViewIds.no_sample_num_c, "field 'mNoSampleNumC'", ConstraintLayout.class);
-        target.mSampleHistoryChartLine = Utils.findRequiredViewAsType(source, R.ViewIds.sample_history_chart_line, "field 'mSampleHistoryChartLine'", BarChart.class);
-        target.mChangePersonImg = Utils.findRequiredViewAsType(source, R.ViewIds.change_person_img, "field 'mChangePersonImg'", ImageView.class);
+        target.mTimeTipTv = Utils.findRequiredViewAsType(source, R.id.time_tip_tv, "field 'mTimeTipTv'", TextView.class);
+        target.mTimeArrowImg = Utils.findRequiredViewAsType(source, R.id.time_arrow_img, "field 'mTimeArrowImg'", ImageView.class);
+        target.mSampleScreenTimeTv = Utils.findRequiredViewAsType(source, R.id.sample_screen_time_tv, "field 'mSampleScreenTimeTv'", TextView.class);
+        target.mSampleScreenC = Utils.findRequiredViewAsType(source, R.id.sample_screen_c, "field 'mSampleScreenC'", ConstraintLayout.class);
+        target.mSampleAllNumTv = Utils.findRequiredViewAsType(source, R.id.sample_all_num_tv, "field 'mSampleAllNumTv'", TextView.class);
+        target.mSampleAllNumC = Utils.findRequiredViewAsType(source, R.id.sample_all_num_c, "field 'mSampleAllNumC'", ConstraintLayout.class);
+        target.mAlreadySampleNumTv = Utils.findRequiredViewAsType(source, R.id.already_sample_num_tv, "field 'mAlreadySampleNumTv'", TextView.class);
+        target.mAlreadySampleNumC = Utils.findRequiredViewAsType(source, R.id.already_sample_num_c, "field 'mAlreadySampleNumC'", ConstraintLayout.class);
+        target.mNoSampleNumTv = Utils.findRequiredViewAsType(source, R.id.no_sample_num_tv, "field 'mNoSampleNumTv'", TextView.class);
+        target.mNoSampleNumC = Utils.findRequiredViewAsType(source, R.id.no_sample_num_c, "field 'mNoSampleNumC'", ConstraintLayout.class);
+        target.mSampleHistoryChartLine = Utils.findRequiredViewAsType(source, R.id.sample_history_chart_line, "field 'mSampleHistoryChartLine'", BarChart.class);
+        target.mChangePersonImg = Utils.findRequiredViewAsType(source, R.id.change_person_img, "field 'mChangePersonImg'", ImageView.class);
     }
 
     @Override

@@ -44,29 +44,29 @@ import java.util.List;
  * chosen.
  */
 public class VisitFragment extends BaseFragment<VisitPresenter> implements VisitContact.View {
-    @BindView(R.ViewIds.year_visit_num_tv)
+    @BindView(R.id.year_visit_num_tv)
     TextView mYearVisitNumTv;
-    @BindView(R.ViewIds.year_visit_num_c)
+    @BindView(R.id.year_visit_num_c)
     ConstraintLayout mYearVisitNumC;
-    @BindView(R.ViewIds.last_month_visit_num_tv)
+    @BindView(R.id.last_month_visit_num_tv)
     TextView mLastMonthVisitNumTv;
-    @BindView(R.ViewIds.last_month_visit_num_c)
+    @BindView(R.id.last_month_visit_num_c)
     ConstraintLayout mLastMonthVisitNumC;
-    @BindView(R.ViewIds.long_time_no_visit_num_tv)
+    @BindView(R.id.long_time_no_visit_num_tv)
     TextView mLongTimeNoVisitNumTv;
-    @BindView(R.ViewIds.long_time_no_visit_num_c)
+    @BindView(R.id.long_time_no_visit_num_c)
     ConstraintLayout mLongTimeNoVisitNumC;
-    @BindView(R.ViewIds.visit_time_chart_line)
+    @BindView(R.id.visit_time_chart_line)
     BarChart mVisitTimeChartLine;
-    @BindView(R.ViewIds.visit_time_tv)
+    @BindView(R.id.visit_time_tv)
     TextView mVisitTimeTv;
-    @BindView(R.ViewIds.time_arrow_img)
+    @BindView(R.id.time_arrow_img)
     ImageView mTimeArrowImg;
-    @BindView(R.ViewIds.new_client_visit_time_c)
+    @BindView(R.id.new_client_visit_time_c)
     ConstraintLayout mNewClientVisitTimeC;
-    @BindView(R.ViewIds.time_tip_tv)
+    @BindView(R.id.time_tip_tv)
     TextView mTimeTipTv;
-    @BindView(R.ViewIds.change_person_img)
+    @BindView(R.id.change_person_img)
     ImageView mChangePersonImg;
 
     private ChangePersonPopWindow changePersonPopWindow;

@@ -1,0 +1,7 @@
+package com.selletec.xhhelper.module.bean;
+
+/**
+ * 收款数据
+ */
+public class CollectBean {
+}

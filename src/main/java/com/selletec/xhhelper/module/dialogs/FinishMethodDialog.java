@@ -1,0 +1,44 @@
+package com.selletec.xhhelper.module.dialogs;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selletec.xhhelper.R;
+
+/**
+ * Asks for the way a client's account is settled. The caller dismisses it from the listener.
+ */
+public class FinishMethodDialog extends AlertDialog {
+
+    private OnMethodListener listener;
+
+    public FinishMethodDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_input);
+        ((TextView) findViewById(R.id.title)).setText("结算方式");
+        final EditText edtInput = findViewById(R.id.edt_input);
+        edtInput.setHint("请输入结算方式，如月结");
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_sure).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.sure(edtInput.getText().toString().trim());
+            }
+        });
+    }
+
+    public interface OnMethodListener {
+        void sure(String method);
+    }
+
+    public void setOnMethodListener(OnMethodListener listener) {
+        this.listener = listener;
+    }
+}

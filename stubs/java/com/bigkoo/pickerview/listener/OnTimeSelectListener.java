@@ -1,0 +1,13 @@
+// Stand-in for Android-PickerView's OnTimeSelectListener, written from the app's calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Gets the date confirmed with 确定.
+ */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

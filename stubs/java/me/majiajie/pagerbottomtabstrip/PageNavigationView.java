@@ -1,0 +1,43 @@
+// Stand-in for PagerBottomTabStrip's PageNavigationView, written from the app's calls.
+package me.majiajie.pagerbottomtabstrip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+
+/**
+ * The bottom bar: its items side by side in equal widths.
+ */
+public class PageNavigationView extends LinearLayout {
+
+    public PageNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomBuilder custom() {
+        return new CustomBuilder();
+    }
+
+    public class CustomBuilder {
+        private final List<BaseTabItem> items = new ArrayList<>();
+
+        public CustomBuilder addItem(BaseTabItem item) {
+            items.add(item);
+            return this;
+        }
+
+        public NavigationController build() {
+            removeAllViews();
+            for (BaseTabItem item : items) {
+                addView(item, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            }
+            return new NavigationController(items);
+        }
+    }
+}
