@@ -121,6 +121,13 @@ public class StubServer {
         s.http.createContext("/", s::serve);
         UserRoutes.register(s);
         TeamRoutes.register(s);
+        CustomerRoutes.register(s);
+        TaskRoutes.register(s);
+        VisitRoutes.register(s);
+        StockRoutes.register(s);
+        LoanRoutes.register(s);
+        MineRoutes.register(s);
+        DataRoutes.register(s);
         s.http.start();
         return s;
     }

@@ -1,5 +1,6 @@
 package com.selletec.xhhelper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,16 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selletec.xhhelper.common.ApiConstant;
+import com.selletec.xhhelper.common.AppConst;
+import com.selletec.xhhelper.module.bean.RegistBean;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +87,55 @@ public abstract class AppHarness {
         assertTrue("no screen was started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Calls the server as the app does (a form post) and returns the envelope's data. */
+    protected static JsonElement post(String path, String... keyValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
+        Request request = new Request.Builder().url(server.base + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data");
+        }
+    }
+
+    /**
+     * Registers the phone at the server, puts it in a team (its own new one, or the team of
+     * bossPhone's user as a member) and signs it in on this device as LoginActivity does.
+     */
+    protected static RegistBean signIn(String phone, String bossPhone) throws Exception {
+        post("user/send_sms", "phone", phone, "type", "1");
+        RegistBean user = new Gson().fromJson(post("user/register", "phone", phone, "code", smsCode(phone), "role", "2"), RegistBean.class);
+        if (bossPhone == null) {
+            post("team/create_team", "user_id", user.user_id, "sign", user.sign);
+        } else {
+            post("team/join_team", "user_id", user.user_id, "sign", user.sign, "phone", bossPhone);
+        }
+        post("user/send_sms", "phone", phone, "type", "2");
+        user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
+        AppConst.saveUser(user);
+        return user;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = text(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The SMS code the server last sent to the phone (it prints it to its log). */

@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in for the app's backend server: loan paths.
+ */
+package stubserver;
+
+public class LoanRoutes {
+
+    public static void register(StubServer s) {
+    }
+}
