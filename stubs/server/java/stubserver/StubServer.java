@@ -165,14 +165,14 @@ public class StubServer {
             } else {
                 decode(new String(body, StandardCharsets.UTF_8), r.f);
             }
-            Route route = routes.get(path);
-            if (route == null) throw new Fail(404, "没有这个接口: " + path);
             if (!open.contains(path)) {
                 r.user = store.one("user", "id", r.get("user_id"));
                 if (r.user == null || r.get("sign") == null || !r.get("sign").equals(r.user.get("sign"))) {
                     throw new Fail(10012, "登录已失效，请重新登录");
                 }
             }
+            Route route = routes.get(path);
+            if (route == null) throw new Fail(404, "没有这个接口: " + path);
             Object data;
             synchronized (store) {
                 data = route.handle(r);

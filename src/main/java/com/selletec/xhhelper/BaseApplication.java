@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
+import com.blankj.utilcode.util.BusRegistrations;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
@@ -32,6 +33,7 @@ public class BaseApplication extends Application {
         // sees this instance.
         mInstance=this;
         Utils.init(this);
+        BusRegistrations.register();
         // This is the only tree planted here, and it drops everything, so Timber calls produce no
         // output.
         Timber.plant(new BaseApplication.CrashReportingTree());

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.selletec.xhhelper.common.AppConst;
+import com.selletec.xhhelper.module.activity.AddTeamActivity;
 import com.selletec.xhhelper.module.activity.LoginActivity;
+import com.selletec.xhhelper.module.activity.MyWebViewActivity;
+import com.selletec.xhhelper.module.activity.RegiestActivity;
+import com.selletec.xhhelper.module.activity.RegiestInPutCodeActivity;
+import com.selletec.xhhelper.module.activity.SelectIdentityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,5 +68,68 @@ public class SignInTest extends AppHarness {
         waitUntil(() -> "验证码错误".equals(toast()));
         assertFalse(SPUtils.getInstance().getBoolean(AppConst.IS_LOGIN));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerAsABossCreatesATeamAndOpensManagement() throws Exception {
+        RegiestActivity regiest = Robolectric.buildActivity(RegiestActivity.class).setup().get();
+        tap(regiest.findViewById(R.id.tv_agree));
+        type(regiest, R.id.edt_phone, "13900000003");
+        tap(regiest.findViewById(R.id.btn_next));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RegiestInPutCodeActivity input = next(RegiestInPutCodeActivity.class);
+        type(input, R.id.edt_code, smsCode("13900000003"));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SelectIdentityActivity identity = next(SelectIdentityActivity.class);
+        tap(identity.findViewById(R.id.rl_boss));
+        tap(identity.findViewById(R.id.btn_login));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("regiest", main.getStringExtra("from"));
+        assertEquals("1", server.store.one("user", "phone", "13900000003").get("team_role"));
+    }
+
+    @Test
+    public void staffGoOnToJoinATeamOrEnterTheAppDirectly() throws Exception {
+        post("user/send_sms", "phone", "13900000004", "type", "1");
+        Bundle extras = new Bundle();
+        extras.putString("phone", "13900000004");
+        extras.putString("code", smsCode("13900000004"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectIdentityActivity.class).putExtras(extras);
+        SelectIdentityActivity identity = Robolectric.buildActivity(SelectIdentityActivity.class, intent).setup().get();
+        tap(identity.findViewById(R.id.btn_login));
+        next(AddTeamActivity.class);
+
+        tap(identity.findViewById(R.id.rl_staff));
+        tap(identity.findViewById(R.id.btn_into_app));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", server.store.one("user", "phone", "13900000004").get("role"));
+    }
+
+    @Test
+    public void theAgreementPageShowsTheServersArticle() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_user_aggrement));
+        MyWebViewActivity page = next(MyWebViewActivity.class);
+        waitUntil(() -> shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains((String) server.store.one("article", "id", 17).get("content")));
+    }
+
+    @Test
+    public void anExpiredTokenSignsTheUserOut() throws Exception {
+        signIn("13900000005", null);
+        post("user/send_sms", "phone", "13900000005", "type", "2");
+        post("user/login", "phone", "13900000005", "code", smsCode("13900000005"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !SPUtils.getInstance().getBoolean(AppConst.IS_LOGIN));
+
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 }

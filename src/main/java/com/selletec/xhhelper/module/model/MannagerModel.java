@@ -1049,7 +1049,7 @@ public class MannagerModel {
                                      String name, String legal_person, String business, String account,
                                      String account_num, String taxpayer_num, String regulations, String company_name,
                                      final DataCallback<NoDataModel> callback) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("user_id", AppConst.getUserId());
         params.put("timestamp", System.currentTimeMillis() + "");
         params.put("sign", AppConst.getSign());

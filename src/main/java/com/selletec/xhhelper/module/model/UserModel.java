@@ -88,7 +88,7 @@ public class UserModel {
     public void user_info(final DataCallback<UserInfoBean> callback) {
         // A new map per call. The user id and sign are read from AppConst at call time, so a
         // change of login affects the next request and not one already built.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", AppConst.getUserId());
         // Device clock in milliseconds, sent as a decimal string, for example "1700000000000".
         // Many later methods leave the timestamp out or take it from the caller instead.

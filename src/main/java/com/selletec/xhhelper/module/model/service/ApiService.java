@@ -124,7 +124,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/out_login?fromApi=Android")
-    Observable<NoDataModel> logout(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> logout(@FieldMap Map<String, Object> map, @Query("version") String version);
 
     /**
      * 注销账号
@@ -146,7 +146,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/modify_user?fromApi=Android")
-    Observable<NoDataModel> modify_user(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> modify_user(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -170,7 +170,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_info?fromApi=Android")
-    Observable<BaseModel<UserInfoBean>> user_info(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<UserInfoBean>> user_info(@FieldMap Map<String, String> map, @Query("version") String version);
 
 
     /**
@@ -178,7 +178,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/modify_push_token?fromApi=Android")
-    Observable<NoDataModel> modify_push_token(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> modify_push_token(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -202,7 +202,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/article_list?fromApi=Android")
-    Observable<BaseModel<ArticleBean>> article_list(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<ArticleBean>> article_list(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -210,7 +210,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/article_details?fromApi=Android")
-    Observable<BaseModel<ArticleBean.DataBean>> article_details(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<ArticleBean.DataBean>> article_details(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -218,7 +218,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/app_version")
-    Observable<BaseModel<VersionBean>> app_version(@FieldMap Map<String, ?> map);
+    Observable<BaseModel<VersionBean>> app_version(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -226,7 +226,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_news?fromApi=Android")
-    Observable<BaseModel<MessageBean>> user_news(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<MessageBean>> user_news(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -234,7 +234,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_push_list?fromApi=Android")
-    Observable<BaseModel<List<SettingBean>>> user_push_list(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<List<SettingBean>>> user_push_list(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -242,7 +242,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_push_settings?fromApi=Android")
-    Observable<NoDataModel> user_push_settings(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> user_push_settings(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -250,7 +250,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_push_setting_new?fromApi=Android")
-    Observable<NoDataModel> user_push_setting_new(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> user_push_setting_new(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
@@ -258,7 +258,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/user_push_setting_list?fromApi=Android")
-    Observable<BaseModel<PushSettingBean>> user_push_setting_list(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<PushSettingBean>> user_push_setting_list(@FieldMap Map<String, Object> map, @Query("version") String version);
 
     //************************************ 任务模块 ************************************
 
@@ -934,7 +934,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("customer/getQuotationList?fromApi=Android")
-    Observable<BaseModel<List<QuotationBean>>> getQuotationList(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<BaseModel<List<QuotationBean>>> getQuotationList(@FieldMap Map<String, Object> map, @Query("version") String version);
 
     /**
      * 编辑报价
@@ -1488,7 +1488,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("supplier/modify_supplier")
-    Observable<NoDataModel> bianji_gongyingshang(@FieldMap Map<String, ?> map, @Query("version") String version);
+    Observable<NoDataModel> bianji_gongyingshang(@FieldMap Map<String, Object> map, @Query("version") String version);
 
 
     /**
