@@ -54,6 +54,13 @@ public class UserRoutes {
             return null;
         });
         s.route("user/user_info", r -> userInfo(r.user));
+        StubServer.Route upload = r -> {
+            String url = r.files.get("file");
+            if (url == null) throw new StubServer.Fail("请选择文件");
+            return map("url", url);
+        };
+        s.route("user/upload_img", upload);
+        s.route("user/upload_file", upload);
         s.open("user/article_details", r -> {
             Map<String, Object> a = st.one("article", "id", r.get("article_id"));
             if (a == null) throw new StubServer.Fail("文章不存在");
