@@ -98,7 +98,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             mAlias = message.getAlias();
         }
         //角标+1
-        ShortcutBadger.applyCount(context, BaseApplication.UNREDMSGNUM++);
+        ShortcutBadger.applyCount(context, ++BaseApplication.UNREDMSGNUM);
     }
 
     @Override
