@@ -127,6 +127,7 @@ public class StubServer {
         StockRoutes.register(s);
         LoanRoutes.register(s);
         MineRoutes.register(s);
+        HomeRoutes.register(s);
         DataRoutes.register(s);
         s.http.start();
         return s;

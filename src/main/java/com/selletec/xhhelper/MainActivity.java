@@ -360,6 +360,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void hideAllFragment() {
+        getSupportFragmentManager().executePendingTransactions();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Only fragments already added have a tag to find; the rest are skipped.
         for (int i = 0; i < mFragments.size(); i++) {
