@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -49,6 +52,17 @@ public abstract class AppHarness {
         ApiConstant.API_BASE_URL = server.base;
         // utilcode keeps its SharedPreferences across tests: each test starts from a new install.
         SPUtils.getInstance().clear();
+        // utilcode's debounced clicks turn themselves on again by a delayed post, which the end of a
+        // test drops: each test starts with them on.
+        Field debounce = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+    }
+
+    /** Runs the layout pass the last steps left pending, so that it can't run into the next test. */
+    @After
+    public void finishPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run until the condition holds (requests run on other threads). */
