@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -49,6 +51,11 @@ public abstract class AppHarness {
         ApiConstant.API_BASE_URL = server.base;
         // utilcode keeps its SharedPreferences across tests: each test starts from a new install.
         SPUtils.getInstance().clear();
+        // utilcode turns its debounced clicks back on by a task posted for later, which the end of
+        // a test drops: each test starts with them on.
+        Field enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets the main looper run until the condition holds (requests run on other threads). */

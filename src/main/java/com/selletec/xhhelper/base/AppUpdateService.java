@@ -147,7 +147,7 @@ public class AppUpdateService {
         // and the manager that it creates.
         initNotification();
         ToastUtils.showShort(R.string.install_progress_look);
-        new ApiResultDataNullException.DownloadUtils("https://www.app-server.example/api/").download(downAPKURL,
+        new ApiResultDataNullException.DownloadUtils(com.selletec.xhhelper.common.ApiConstant.API_BASE_URL).download(downAPKURL,
                 savePath, apkName, new FileDownLoadObserver<File>() {
                     @Override
                     public void onDownLoadSuccess(final File file) {
