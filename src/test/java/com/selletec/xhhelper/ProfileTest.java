@@ -212,7 +212,7 @@ public class ProfileTest extends AppHarness {
         tap(login.findViewById(R.id.tv_agree));
         type(login, R.id.edt_phone, "13560000007");
         tap(login.findViewById(R.id.tv_getCode));
-        waitUntil(() -> server.store.one("sms", "phone", "13560000007") != null);
+        waitUntil(() -> server.store.one("sms", "phone", "13560000007", "type", "2") != null);
         type(login, R.id.edt_code, smsCode("13560000007"));
         tap(login.findViewById(R.id.btn_login));
         waitUntil(() -> "该手机号未注册，请先注册".equals(toast()));
@@ -231,9 +231,10 @@ public class ProfileTest extends AppHarness {
         LoginActivity login = nextOf(LoginActivity.class);
         tap(login.findViewById(R.id.tv_agree));
         type(login, R.id.edt_phone, "13560000008");
+        String lastCode = smsCode("13560000008");
         tap(login.findViewById(R.id.tv_getCode));
         assertEquals("该账号已被注销", toast());
-        assertEquals("2", server.store.one("sms", "phone", "13560000008").get("type"));
+        assertEquals(lastCode, smsCode("13560000008"));
         assertNotNull(server.store.one("user", "phone", "13560000008"));
     }
 
@@ -395,7 +396,7 @@ public class ProfileTest extends AppHarness {
         assertEquals(step.getString(R.string.please_input_code), toast());
 
         tap(step.findViewById(R.id.tv_getCode));
-        waitUntil(() -> server.store.one("sms", "phone", "13560000024") != null);
+        waitUntil(() -> server.store.one("sms", "phone", "13560000024", "type", "4") != null);
         type(step, R.id.edt_code, "000000".equals(smsCode("13560000024")) ? "111111" : "000000");
         tap(step.findViewById(R.id.btn_change));
         waitUntil(() -> "验证码错误".equals(toast()));
@@ -403,7 +404,7 @@ public class ProfileTest extends AppHarness {
         ChangePhoneStepActivity again = Robolectric.buildActivity(ChangePhoneStepActivity.class).setup().get();
         type(again, R.id.edt_phone, "13560000023");
         tap(again.findViewById(R.id.tv_getCode));
-        waitUntil(() -> server.store.one("sms", "phone", "13560000023") != null);
+        waitUntil(() -> server.store.one("sms", "phone", "13560000023", "type", "4") != null);
         type(again, R.id.edt_code, smsCode("13560000023"));
         tap(again.findViewById(R.id.btn_change));
         waitUntil(() -> "该手机号已被使用".equals(toast()));
