@@ -225,14 +225,14 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
         mGetExcelL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both Excel entries only show a notice. No import or export starts here.
-                showTipDialog();
+                // The template comes back in excelSuccess; the chosen file's url in onActivityResult.
+                mPresenter.getExcel();
             }
         });
         mChooseExcelL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTipDialog();
+                startActivityForResult(new Intent(AddNewKuActivity.this, ChooseFileActivity.class), 10);
             }
         });
         mImgQuestion.setOnClickListener(new View.OnClickListener() {
@@ -318,15 +318,15 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
     @Override
     public void addNewKuSuccess(CreateKuBean data) {
         Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
-        finish();
         setResult(100);
+        finish();
     }
 
     @Override
     public void updateKuSuccess(List<KuCunBean> data) {
         Toast.makeText(activity, "创建成功", Toast.LENGTH_SHORT).show();
-        finish();
         setResult(100);
+        finish();
     }
 
     @Override
@@ -402,8 +402,8 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
     @Override
     public void deleteStockSuccess(String data) {
         Toast.makeText(activity, data, Toast.LENGTH_SHORT).show();
-        finish();
         setResult(100);
+        finish();
     }
 
     @Override
