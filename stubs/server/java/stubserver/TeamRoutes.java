@@ -7,6 +7,8 @@ package stubserver;
 
 import static stubserver.UserRoutes.map;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class TeamRoutes {
@@ -28,6 +30,16 @@ public class TeamRoutes {
             r.user.put("team_id", inviter.get("team_id"));
             r.user.put("team_role", "4");
             return map("team_role", 4);
+        });
+        s.route("team/member_list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : CustomerRoutes.members(st, r)) list.add(CustomerRoutes.person(u));
+            return map("list", list);
+        });
+        s.route("team/team_user_info", r -> {
+            Map<String, Object> u = st.one("user", "id", r.get("member_id"), "team_id", r.user.get("team_id"));
+            if (u == null) throw new StubServer.Fail("该成员不在团队中");
+            return UserRoutes.userInfo(u);
         });
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,8 @@ public abstract class AppHarness {
         ApiConstant.API_BASE_URL = server.base;
         // utilcode keeps its SharedPreferences across tests: each test starts from a new install.
         SPUtils.getInstance().clear();
+        // A debounced click re-enables them after a delay on a looper that each test starts anew.
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
     }
 
     /** Lets the main looper run until the condition holds (requests run on other threads). */

@@ -68,8 +68,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** A view the row's layout lacks is passed over: NotePadAdapter names both kinds on every row. */
     public BaseViewHolder addOnLongClickListener(int viewId) {
-        getView(viewId).setOnLongClickListener(v -> adapter.mOnItemChildLongClickListener != null
+        View view = getView(viewId);
+        if (view == null) return this;
+        view.setOnLongClickListener(v -> adapter.mOnItemChildLongClickListener != null
                 && adapter.mOnItemChildLongClickListener.onItemChildLongClick(adapter, v, getAdapterPosition()));
         return this;
     }
