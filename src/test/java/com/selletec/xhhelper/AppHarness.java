@@ -33,8 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -51,11 +51,8 @@ public abstract class AppHarness {
         ApiConstant.API_BASE_URL = server.base;
         // utilcode keeps its SharedPreferences across tests: each test starts from a new install.
         SPUtils.getInstance().clear();
-        // utilcode turns its debounced clicks back on by a task posted for later, which the end of
-        // a test drops: each test starts with them on.
-        Field enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // A debounced click re-enables them after a delay on a looper that each test starts anew.
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
     }
 
     /** Lets the main looper run until the condition holds (requests run on other threads). */
