@@ -34,8 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -52,11 +52,8 @@ public abstract class AppHarness {
         ApiConstant.API_BASE_URL = server.base;
         // utilcode keeps its SharedPreferences across tests: each test starts from a new install.
         SPUtils.getInstance().clear();
-        // utilcode's debounced clicks turn themselves on again by a delayed post, which the end of a
-        // test drops: each test starts with them on.
-        Field debounce = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        // A debounced click re-enables them after a delay on a looper that each test starts anew.
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
     }
 
     /** Runs the layout pass the last steps left pending, so that it can't run into the next test. */
