@@ -37,12 +37,14 @@ public class TaskRoutes {
                 Map<String, Object> t = st.add("task", map("mod_id", mod, "team_id", r.user.get("team_id"),
                         "user_id", r.userId(), "add_time", Store.now(), "readers", new ArrayList<>()));
                 save(st, r, t);
+                if (!collaborators(t).isEmpty()) tip(st, t, r, "将任务发送给" + names(st, collaborators(t)));
                 return map("mod_id", Store.text(mod), "task_id", Store.text(t.get("id")));
             });
             s.route(MODULES[mod] + "/modify_" + MODULES[mod], r -> {
                 Map<String, Object> t = task(st, r);
                 if (Store.same(t.get("status"), 3)) throw new StubServer.Fail("任务已结束，不能修改");
                 save(st, r, t);
+                tip(st, t, r, "修改了任务");
                 return map("mod_id", Store.text(mod), "task_id", Store.text(t.get("id")));
             });
         }
@@ -70,10 +72,11 @@ public class TaskRoutes {
             readers(task(st, r)).add(Store.text(r.userId()));
             return null;
         });
-        // The task asked for, then the tasks after it in its module's list, num at a time.
+        // The task asked for, then the tasks after it in its module's list (or its customer's), num at a time.
         s.route("task/task_details", r -> {
             Map<String, Object> t = task(st, r);
             List<Map<String, Object>> all = mine(st, r, (int) t.get("mod_id"));
+            if (r.get("customer_id") != null) all.removeIf(o -> !Store.same(o.get("customer_id"), r.get("customer_id")));
             List<Map<String, Object>> after = all.subList(Math.max(0, all.indexOf(t)), all.size());
             List<Object> lists = new ArrayList<>();
             for (Map<String, Object> one : Store.page(after, r.num("page", 1), r.num("num", 10))) lists.add(detail(st, one, r));
@@ -114,16 +117,92 @@ public class TaskRoutes {
         });
         s.route("task/add_collaborator", r -> {
             Map<String, Object> t = task(st, r);
+            List<String> before = members(t);
             t.put("collaborators", r.need("collaborators", "请选择协作人"));
-            unread(t, r);
+            List<Map<String, Object>> added = collaborators(t);
+            added.removeIf(c -> before.contains(Store.text(c.get("user_id"))));
+            if (!added.isEmpty()) tip(st, t, r, "邀请了" + names(st, added));
             return null;
         });
         s.route("task/del_task_member", r -> {
             Map<String, Object> t = task(st, r);
+            if (Store.same(t.get("user_id"), r.get("member_id"))) throw new StubServer.Fail("不能删除任务的创建人");
             List<Map<String, Object>> list = collaborators(t);
             list.removeIf(c -> Store.same(c.get("user_id"), r.get("member_id")));
             t.put("collaborators", StubServer.GSON.toJson(list));
             return null;
+        });
+        // The task's members but the asking user; value finds them by name or phone.
+        s.route("task/get_member_search", r -> {
+            Map<String, Object> t = task(st, r);
+            List<Map<String, Object>> all = collaborators(t);
+            all.add(0, map("user_id", t.get("user_id"), "is_open", 1));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : all) {
+                Map<String, Object> u = st.one("user", "id", c.get("user_id"));
+                if (u != null && !u.equals(r.user) && (text(u, "real_name") + text(u, "phone")).contains(r.get("value", ""))) {
+                    list.add(member(u, (int) number(c.get("is_open"))));
+                }
+            }
+            return list;
+        });
+        // is_open 1 lets the member see the task's details and cancel it.
+        s.route("task/task_member_open", r -> {
+            Map<String, Object> t = task(st, r);
+            List<Map<String, Object>> list = collaborators(t);
+            for (Map<String, Object> c : list) if (Store.same(c.get("user_id"), r.get("member_id"))) c.put("is_open", r.num("is_open", 0));
+            t.put("collaborators", StubServer.GSON.toJson(list));
+            return null;
+        });
+        s.route("task/del_chart_content", r -> {
+            Map<String, Object> t = task(st, r);
+            Map<String, Object> c = st.one("chart", "id", r.get("chart_id"), "task_id", t.get("id"));
+            if (c == null || !Store.same(c.get("user_id"), r.userId())) throw new StubServer.Fail("只能撤回自己的记事");
+            st.remove("chart", c.get("id"));
+            return null;
+        });
+        // A number that is an uploaded picture's url is a photo of the waybill (type 2).
+        s.route("task/modify_send_type", r -> {
+            Map<String, Object> t = task(st, r);
+            t.put("send_type", r.get("send_type", "0"));
+            t.put("send_ordernum", r.get("send_ordernum", ""));
+            t.put("send_ordernum_type", r.get("send_ordernum", "").startsWith("http") ? 2 : 1);
+            tip(st, t, r, "修改了发送方式");
+            return null;
+        });
+        // The items named stuff_name in the module's tasks (of customer_id when given), newest first.
+        s.route("task/task_stuff_record", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> t : mine(st, r, r.num("mod_id", 0))) {
+                if (r.get("customer_id") != null && !Store.same(t.get("customer_id"), r.get("customer_id"))) continue;
+                for (Map<?, ?> item : list(t.get("stuff_json"))) {
+                    if (r.get("stuff_name", "").isEmpty() || Store.same(item.get("name"), r.get("stuff_name"))) {
+                        list.add(map("stuff_name", item.get("name"), "stuff_num", item.get("num"), "task_id", t.get("id"),
+                                "customer", t.get("customer"), "add_time", t.get("add_time")));
+                    }
+                }
+            }
+            return list;
+        });
+        // A shipment of an order's items; the order is done once each item has gone out in full.
+        s.route("order/customOrderDeliver", r -> {
+            Map<String, Object> t = task(st, r);
+            st.add("deliver", map("task_id", t.get("id"), "user_id", r.userId(), "stuff_json", r.get("stuff_json"),
+                    "send_type", r.get("send_type"), "time", r.get("timestamp"), "add_time", Store.now()));
+            StringBuilder out = new StringBuilder();
+            boolean all = true;
+            for (Map<?, ?> item : list(t.get("stuff_json"))) {
+                double sent = 0;
+                for (Map<String, Object> d : st.where("deliver", "task_id", t.get("id"))) {
+                    for (Map<?, ?> row : list(d.get("stuff_json"))) if (Store.same(row.get("name"), item.get("name"))) sent += number(row.get("num"));
+                }
+                all &= sent >= number(item.get("num"));
+            }
+            for (Map<?, ?> row : list(r.get("stuff_json"))) out.append(" ").append(row.get("name")).append(row.get("num"));
+            t.put("send_type", r.get("send_type"));
+            if (all) t.put("status", 2);
+            tip(st, t, r, "修改了任务：出货" + out);
+            return map();
         });
         s.route("task/chart_content", r -> {
             Map<String, Object> t = task(st, r);
@@ -211,6 +290,22 @@ public class TaskRoutes {
         return null;
     }
 
+    /** A line in the task's log about what the user did ("张三邀请了李四"); unread for the others. */
+    static void tip(Store st, Map<String, Object> t, StubServer.Req r, String what) {
+        st.add("chart", map("task_id", t.get("id"), "mod_id", t.get("mod_id"), "user_id", r.userId(), "info_type", 1,
+                "type", 1, "content", r.user.get("real_name") + what, "content_ext", "", "add_time", Store.now()));
+        unread(t, r);
+    }
+
+    static String names(Store st, List<Map<String, Object>> collaborators) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> c : collaborators) {
+            Map<String, Object> u = st.one("user", "id", c.get("user_id"));
+            if (u != null) names.add(text(u, "real_name"));
+        }
+        return String.join("、", names);
+    }
+
     /** A change by one member is unread for the others. */
     static void unread(Map<String, Object> t, StubServer.Req r) {
         readers(t).clear();
@@ -236,11 +331,18 @@ public class TaskRoutes {
         return list;
     }
 
-    static List<Map<?, ?>> list(Object json) {
+    /** The maps of a JSON list. */
+    static List<Map<?, ?>> list(Object text) {
+        List<Map<?, ?>> list = new ArrayList<>();
+        for (Object o : json(text)) if (o instanceof Map) list.add((Map<?, ?>) o);
+        return list;
+    }
+
+    /** A JSON list's elements; none for text that is not one. */
+    static List<?> json(Object text) {
         try {
-            List<Map<?, ?>> list = new ArrayList<>();
-            for (Object o : StubServer.GSON.fromJson(String.valueOf(json), List.class)) if (o instanceof Map) list.add((Map<?, ?>) o);
-            return list;
+            List<?> list = StubServer.GSON.fromJson(String.valueOf(text), List.class);
+            return list == null ? new ArrayList<>() : list;
         } catch (RuntimeException e) {
             return new ArrayList<>();
         }
@@ -258,17 +360,29 @@ public class TaskRoutes {
         return row;
     }
 
-    /** TaskDetailBean.ListsBean: collaborators as the members' records; is_open 1 for the creator. */
+    /**
+     * TaskDetailBean.ListsBean: collaborators as the members' records; is_open 1 for the creator,
+     * else the user's own; the customer's duty user and assistants (aide_list).
+     */
     static Map<String, Object> detail(Store st, Map<String, Object> t, StubServer.Req r) {
         Map<String, Object> d = row(st, t, r);
         List<Object> cooper = new ArrayList<>();
+        d.put("is_open", Store.same(t.get("user_id"), r.userId()) ? 1 : 0);
         for (Map<String, Object> c : collaborators(t)) {
             Map<String, Object> u = st.one("user", "id", c.get("user_id"));
             if (u != null) cooper.add(member(u, (int) number(c.get("is_open"))));
+            if (u == r.user) d.put("is_open", (int) number(c.get("is_open")));
         }
         d.put("collaborators", StubServer.GSON.toJson(cooper));
-        d.put("is_open", Store.same(t.get("user_id"), r.userId()) ? 1 : 0);
         Map<String, Object> c = st.one("customer", "id", t.get("customer_id"));
+        List<Object> aides = new ArrayList<>();
+        if (c != null) {
+            for (Object a : json(c.get("collaborators"))) {
+                Map<String, Object> u = st.one("user", "id", a instanceof Map ? ((Map<?, ?>) a).get("user_id") : a);
+                if (u != null) aides.add(member(u, 0));
+            }
+        }
+        d.put("aide_list", aides);
         Map<String, Object> duty = c == null ? null : st.one("user", "id", c.get("duty_user"));
         if (duty != null) {
             d.put("duty_user", duty.get("id"));
@@ -280,8 +394,9 @@ public class TaskRoutes {
     }
 
     static Map<String, Object> member(Map<String, Object> u, int open) {
-        return map("user_id", u.get("id"), "real_name", u.get("real_name"), "phone", u.get("phone"),
-                "portrait", u.get("portrait"), "is_open", open);
+        Map<String, Object> m = CustomerRoutes.person(u);
+        m.put("is_open", open);
+        return m;
     }
 
     /** The user's push switches that differ from on. */

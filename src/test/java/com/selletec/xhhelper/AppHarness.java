@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -20,13 +22,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selletec.xhhelper.common.ApiConstant;
 import com.selletec.xhhelper.common.AppConst;
+import com.selletec.xhhelper.common.HttpClientManager;
 import com.selletec.xhhelper.module.bean.RegistBean;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -54,11 +60,24 @@ public abstract class AppHarness {
         SPUtils.getInstance().clear();
         // A debounced click re-enables them after a delay on a looper that each test starts anew.
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
+        // Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the roots it first read, under the data folder of an earlier test.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
-    /** Runs the layout pass the last steps left pending, so that it can't run into the next test. */
+    /**
+     * Lets the requests still running end and their answers reach the screens, so that none of
+     * them runs into the next test (where a stale layout pass finds no application).
+     */
     @After
-    public void finishPendingWork() {
+    public void finishPendingWork() throws InterruptedException {
+        Dispatcher calls = HttpClientManager.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -139,7 +139,7 @@ public abstract class TaskHarness extends AppHarness {
     }
 
     static List<Map<String, Object>> notes(Map<String, Object> task) {
-        return server.store.where("chart", "task_id", task.get("id"));
+        return server.store.where("chart", "task_id", task.get("id"), "info_type", 2);
     }
 
     /** Plays the device's picture app for a request the screen made: writes a picture where it asks. */

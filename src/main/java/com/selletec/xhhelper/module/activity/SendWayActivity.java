@@ -321,7 +321,8 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         task_id = bundle.getString("task_id");
         send_ordernum = bundle.getString("send_ordernum");
         // Opening codes 10 and 100 are handled alongside 1 to 3. Code 10 presets express like 1,
-        // and 100 only hides the number row. Any other value leaves every button unchecked.
+        // and 100 (the shipping screen's) hides the number row and is no method itself. Any other
+        // value leaves every button unchecked.
         switch (send_type) {
             case 1://快递
                 rbExpress.setChecked(true);
@@ -349,6 +350,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                 break;
             case 100:
                 llExpress.setVisibility(View.GONE);
+                send_type = 0;
                 break;
         }
         Date date = new Date();

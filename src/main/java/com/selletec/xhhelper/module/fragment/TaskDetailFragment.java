@@ -606,8 +606,8 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
         });
         // Keyboard detection: the gap between the root view height and the bottom of the visible
         // frame counts as keyboard height only above 200 px. A smaller gap is treated as closed,
-        // which resets the chat area to wrap_content and scrolls to the last message when there is
-        // more than one.
+        // which resets the chat area to wrap_content (when it isn't, or each layout would ask for
+        // the next) and scrolls to the last message when there is more than one.
         flRoots.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -619,7 +619,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
                     softKeyboardHeight = screenHeight;
                 } else {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    if (smartRefreshView != null) {
+                    if (smartRefreshView != null && smartRefreshView.getLayoutParams().height != params.height) {
                         smartRefreshView.setLayoutParams(params);
                     }
                     if(recyChatLog!=null&&chatLogAdapter!=null&&chatLogAdapter.getItemCount()>1) {
