@@ -113,6 +113,11 @@ public class StubServer {
         open.add(path);
     }
 
+    /** The route a path has so far (null for none), for an area whose route adds to another's. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         s.fileDir = Files.createTempDirectory("stubserver-files").toFile();

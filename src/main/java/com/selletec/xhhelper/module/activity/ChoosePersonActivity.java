@@ -125,7 +125,7 @@ public class ChoosePersonActivity extends BaseActivity<ChoosePersonPresenter> im
 			MannagerClientListBean.DataBean data= (MannagerClientListBean.DataBean) adapter.getData().get(position);
 			intent.putExtra("name", data.customer_name);
 			// The launching intent is reused, so its original extras return alongside name and id.
-			intent.putExtra("id", data.customer_id);
+			intent.putExtra("id", Integer.parseInt(data.customer_id));
 			setResult(100, intent);
 			finish();
 		});
