@@ -62,6 +62,7 @@ public class CustomerRoutes {
             if (c == null) {
                 c = st.add("customer", map("name", name, "team_id", r.user.get("team_id"), "user_id", r.userId(),
                         "add_time", Store.now()));
+                TeamRoutes.approval(st, r.user, "4", c);
             }
             c.put("duty_user", r.get("duty_user", Store.text(r.userId())));
             c.put("collaborators", r.get("collaborators", "[]"));

@@ -121,6 +121,7 @@ public class ApprovalRecordActivity extends BaseActivity<ApprovalRecordPresenter
                 Bundle bundle = new Bundle();
                 bundle.putString("type", type);
                 bundle.putSerializable("bean", bean);
+                bundle.putString("approval_id", bean.approval_id);
                 ActivityUtils.startActivity(bundle, ApprovalRecordDetailActivity.class);
             }
         });
