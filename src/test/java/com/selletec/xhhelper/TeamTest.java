@@ -51,7 +51,9 @@ public class TeamTest extends AppHarness {
         RegistBean member = signIn("13550000101", "13550000100");
         post("customer/fast_customer_member", "user_id", member.user_id, "sign", member.sign, "customer_name", "团队页客户");
         signInAgain("13550000100");
-        TeamActivity page = openTeam();
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "regiest");
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        waitUntil(() -> page.findViewById(R.id.tv_member_identity) != null && "成员管理".equals(text(page, R.id.tv_member_identity)));
 
         assertEquals("审批", text(page, R.id.tv_approval));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_approval_num).getVisibility());
