@@ -100,12 +100,14 @@ public class CustomerRoutes {
             if (named(st, r, name) != null) throw new StubServer.Fail("该客户已存在");
             fill(st.add("customer", map("name", name, "team_id", r.user.get("team_id"), "user_id", r.userId(),
                     "add_time", Store.now())), r);
+            TeamRoutes.approval(st, r.user, "4", named(st, r, name));
             return null;
         });
         s.route("customer/modify_customer", r -> {
             Map<String, Object> c = customer(st, r);
             Map<String, Object> same = named(st, r, r.need("name", "请输入客户名称"));
             if (same != null && same != c) throw new StubServer.Fail("该客户已存在");
+            TeamRoutes.approval(st, r.user, "2", c);
             c.put("name", r.get("name"));
             fill(c, r);
             log(st, c.get("id"), r.userId(), map("info_type", 1, "content", userName(st, r.userId())));

@@ -65,12 +65,12 @@ public class TeamRoutes {
         });
         s.route("team/member_list", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> u : members(st, r.user)) list.add(contact(u));
+            for (Map<String, Object> u : members(st, r.user)) list.add(CustomerRoutes.person(u));
             return map("commonly", new ArrayList<>(), "ordinary", new ArrayList<>(), "list", list);
         });
         s.route("team/add_member", r -> {
             team(st, r.user);
-            for (Object id : ids(r.get("member_json"))) {
+            for (String id : CustomerRoutes.ids(r.get("member_json"))) {
                 Map<String, Object> u = st.one("user", "id", id);
                 if (u == null) throw new StubServer.Fail("用户不存在");
                 if (!"0".equals(role(u)) && !Store.same(u.get("team_id"), r.user.get("team_id"))) {
@@ -84,7 +84,7 @@ public class TeamRoutes {
             return null;
         });
         s.route("team/del_member", r -> {
-            for (Object id : ids(r.get("member_json"))) {
+            for (String id : CustomerRoutes.ids(r.get("member_json"))) {
                 Map<String, Object> u = member(st, r, id);
                 if ("1".equals(role(u))) throw new StubServer.Fail("不能移除老板");
                 leave(u);
@@ -193,9 +193,9 @@ public class TeamRoutes {
             Map<String, Object> c = after(st, approval(st, r));
             Map<String, Object> duty = st.one("user", "id", c.get("duty_user"));
             List<Object> helpers = new ArrayList<>();
-            for (Map<String, Object> u : users(st, c.get("collaborators"))) helpers.add(contact(u));
+            for (Map<String, Object> u : users(st, c.get("collaborators"))) helpers.add(CustomerRoutes.person(u));
             return map("approval_id", r.get("approval_id"), "customer_name", c.get("name"),
-                    "duty_user", duty == null ? "" : StubServer.GSON.toJson(contact(duty)),
+                    "duty_user", duty == null ? "" : StubServer.GSON.toJson(CustomerRoutes.person(duty)),
                     "collaborators", StubServer.GSON.toJson(helpers));
         });
         s.route("team/change_approval_content", r -> {
@@ -296,25 +296,11 @@ public class TeamRoutes {
         }
     }
 
-    /** A member as the contact pickers read it. */
-    static Map<String, Object> contact(Map<String, Object> u) {
-        return map("user_id", u.get("id"), "phone", u.get("phone"), "name", u.get("real_name"), "real_name", u.get("real_name"),
-                "team_id", u.get("team_id"), "portrait", u.get("portrait"), "company", u.get("company"),
-                "team_role", Integer.parseInt(role(u)), "is_open", 0);
-    }
-
-    /** Ids from a JSON array such as ["12","34"] or [12]. */
-    static List<Object> ids(String json) {
-        List<?> list = json == null || json.isEmpty() ? null : StubServer.GSON.fromJson(json, List.class);
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
-    }
-
-    /** The users named by a client's collaborators (ids, or objects with user_id). */
+    /** The users named by a client's collaborators. */
     static List<Map<String, Object>> users(Store st, Object collaborators) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String json = collaborators == null ? "" : Store.text(collaborators);
-        for (Object o : ids(json.startsWith("[") ? json : "")) {
-            Map<String, Object> u = st.one("user", "id", o instanceof Map ? ((Map<?, ?>) o).get("user_id") : o);
+        for (String id : CustomerRoutes.ids(collaborators)) {
+            Map<String, Object> u = st.one("user", "id", id);
             if (u != null) found.add(u);
         }
         return found;

@@ -2,6 +2,7 @@ package com.selletec.xhhelper;
 
 import static com.selletec.xhhelper.TeamTest.row;
 import static com.selletec.xhhelper.TeamTest.signInAgain;
+import static com.selletec.xhhelper.TeamTest.text;
 import static com.selletec.xhhelper.TeamTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import stubserver.TeamRoutes;
 
 /** Approval requests made by members, decided, changed and looked up through the app. */
 public class ApprovalTest extends AppHarness {
@@ -70,8 +70,7 @@ public class ApprovalTest extends AppHarness {
     @Test
     public void aChangedClientIsComparedWithHowItWas() throws Exception {
         RegistBean boss = signIn("13550000210", null);
-        signIn("13550000211", "13550000210");
-        changedClient(boss, "13550000211", "对比旧名", "对比新名");
+        changedClient(boss, signIn("13550000211", "13550000210"), "对比旧名", "对比新名");
         signInAgain("13550000210");
         ApprovalListActivity list = openApprovals(1);
 
@@ -150,8 +149,7 @@ public class ApprovalTest extends AppHarness {
     @Test
     public void aDecidedRequestIsLookedUpInTheRecords() throws Exception {
         RegistBean boss = signIn("13550000240", null);
-        signIn("13550000241", "13550000240");
-        Map<String, Object> request = changedClient(boss, "13550000241", "记录旧名", "记录新名");
+        Map<String, Object> request = changedClient(boss, signIn("13550000241", "13550000240"), "记录旧名", "记录新名");
         post("team/approval_verify", "user_id", boss.user_id, "sign", boss.sign, "approval_id", request.get("id").toString(), "status", "1");
         signInAgain("13550000240");
         ApprovalRecordActivity records = openRecords("1");
@@ -193,7 +191,7 @@ public class ApprovalTest extends AppHarness {
         RegistBean member = signIn("13550000261", "13550000260");
         newClient(boss, "老板的客户");
         assertNull(server.store.one("approval", "change_desc", "老板的客户"));
-        Map<String, Object> changed = changedClient(boss, "13550000261", "回退旧名", "回退新名");
+        Map<String, Object> changed = changedClient(boss, member, "回退旧名", "回退新名");
         String id = changed.get("id").toString();
 
         assertEquals(0, ((JsonArray) post("team/approval_list", "user_id", member.user_id, "sign", member.sign)).size());
@@ -209,21 +207,18 @@ public class ApprovalTest extends AppHarness {
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_empty).getVisibility());
     }
 
-    /** The member quickly adds a client, as the task and visit screens do. */
+    /** The user adds a client, as the client form's save does. */
     static void newClient(RegistBean user, String name) throws Exception {
-        post("customer/fast_customer_member", "user_id", user.user_id, "sign", user.sign, "customer_name", name,
-                "duty_user", user.user_id, "collaborators", "[]");
+        post("customer/add_customer", "user_id", user.user_id, "sign", user.sign, "name", name);
     }
 
     /** The boss's client, then changed by the member as the client form's save does; returns the request. */
-    static Map<String, Object> changedClient(RegistBean boss, String memberPhone, String before, String after) throws Exception {
-        newClient(boss, before);
-        Map<String, Object> client = server.store.one("customer", "name", before);
-        client.put("company_tel", "020-1234567");
-        TeamRoutes.approval(server.store, user(memberPhone), "2", client);
-        client.put("name", after);
-        client.put("company_tel", "020-7654321");
-        return server.store.one("approval", "customer_id", client.get("id"));
+    static Map<String, Object> changedClient(RegistBean boss, RegistBean member, String before, String after) throws Exception {
+        post("customer/add_customer", "user_id", boss.user_id, "sign", boss.sign, "name", before, "company_tel", "020-1234567");
+        Object id = server.store.one("customer", "name", before).get("id");
+        post("customer/modify_customer", "user_id", member.user_id, "sign", member.sign, "customer_id", id.toString(),
+                "name", after, "company_tel", "020-7654321");
+        return server.store.one("approval", "customer_id", id);
     }
 
     static ApprovalListActivity openApprovals(int requests) {
@@ -257,14 +252,6 @@ public class ApprovalTest extends AppHarness {
         }
         fail("no page shows " + value);
         return null;
-    }
-
-    static String text(Activity activity, int id) {
-        return TeamTest.text(activity, id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** A finger drawn up over the list's end, which asks for the next page. */

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selletec.xhhelper.common.AppConst;
 import com.selletec.xhhelper.module.activity.AddAssistantActivity;
+import com.selletec.xhhelper.module.activity.AddContactActivity;
 import com.selletec.xhhelper.module.activity.AddTeamActivity;
 import com.selletec.xhhelper.module.activity.EditNameActivity;
 import com.selletec.xhhelper.module.activity.LoginActivity;
@@ -89,6 +90,25 @@ public class TeamTest extends AppHarness {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("4", AppConst.getTeamRole());
         assertEquals(user("13550000120").get("team_id"), user("13550000121").get("team_id"));
+    }
+
+    @Test
+    public void aSearchedUserIsAddedAsAMember() throws Exception {
+        lone("13550000125");
+        signIn("13550000124", null);
+        TeamActivity page = openTeam();
+        tap(page.findViewById(R.id.tv_add_member));
+        AddContactActivity add = next(AddContactActivity.class);
+        type(add, R.id.edit_search, "13550000125");
+        tap(add.findViewById(R.id.tv_search));
+        RecyclerView found = add.findViewById(R.id.recy_contact_list);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("添加", text(row(found, 0), R.id.iv_add));
+
+        tap(row(found, 0).findViewById(R.id.iv_add));
+        waitUntil(() -> "已添加".equals(text(row(found, 0), R.id.iv_add)));
+        assertEquals("4", user("13550000125").get("team_role"));
+        assertEquals(user("13550000124").get("team_id"), user("13550000125").get("team_id"));
     }
 
     @Test
@@ -378,6 +398,10 @@ public class TeamTest extends AppHarness {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static View row(RecyclerView list, int position) {
