@@ -23,15 +23,6 @@ public class StockRoutes {
 
     public static void register(StubServer s) {
         Store st = s.store;
-        s.route("team/member_list", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> u : members(st, r)) {
-                list.add(map("user_id", u.get("id"), "phone", u.get("phone"), "real_name", u.get("real_name"),
-                        "name", u.get("real_name"), "portrait", u.get("portrait"), "team_id", u.get("team_id"),
-                        "team_role", u.get("team_role"), "is_open", 0));
-            }
-            return map("commonly", new ArrayList<>(), "ordinary", new ArrayList<>(), "list", list);
-        });
         s.route("stock/getStock", r -> stocks(st, r));
         // The defaults of a new warehouse: one entry per member, in the member list's order.
         s.route("stock/getCreateStock", r -> {

@@ -65,7 +65,12 @@ public class TeamRoutes {
         });
         s.route("team/member_list", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> u : members(st, r.user)) list.add(CustomerRoutes.person(u));
+            for (Map<String, Object> u : members(st, r.user)) {
+                Map<String, Object> person = CustomerRoutes.person(u);
+                person.put("team_role", u.get("team_role"));
+                person.put("is_open", 0);
+                list.add(person);
+            }
             return map("commonly", new ArrayList<>(), "ordinary", new ArrayList<>(), "list", list);
         });
         s.route("team/add_member", r -> {
