@@ -62,7 +62,7 @@ public abstract class AppHarness {
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         // Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // FileProvider keeps the roots it first read, under the data folder of an earlier test.
+        // FileProvider keeps the folders of the install it first saw; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
