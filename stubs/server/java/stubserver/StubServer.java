@@ -102,7 +102,7 @@ public class StubServer {
     /** http://127.0.0.1:port/ — the base url the app is pointed at. */
     public String base;
 
-    /** A path that needs the token. */
+    /** A path that needs the token; "path?mod_id=N" serves that path for module N alone. */
     public void route(String path, Route r) {
         routes.put(path, r);
     }
@@ -171,7 +171,7 @@ public class StubServer {
                     throw new Fail(10012, "登录已失效，请重新登录");
                 }
             }
-            Route route = routes.get(path);
+            Route route = routes.getOrDefault(path + "?mod_id=" + r.get("mod_id"), routes.get(path));
             if (route == null) throw new Fail(404, "没有这个接口: " + path);
             Object data;
             synchronized (store) {

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Keeps a list of strings under a key as one "#"-joined preference. The stored text starts with
- * "#", so index 0 of getStrArray is always "" and entries start at index 1.
+ * "#", so index 0 of getStrArray is always "" and entries start at index 1; a key with nothing
+ * stored gives an empty list.
  */
 public class CacheUtil {
 
@@ -21,6 +22,7 @@ public class CacheUtil {
      */
     public static void save100(String value, String key) {
         List<String> list = getStrArray(key);
+        if (list.isEmpty()) list.add("");
         list.add(value);
         while (list.size() > 101) {
             list.remove(1);
@@ -29,7 +31,8 @@ public class CacheUtil {
     }
 
     public static List<String> getStrArray(String key) {
-        return new ArrayList<>(Arrays.asList(SPUtils.getInstance().getString(key).split(SEPARATOR, -1)));
+        String text = SPUtils.getInstance().getString(key);
+        return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split(SEPARATOR, -1)));
     }
 
     public static void clear(String key) {
