@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Keeps a list of strings under a key as one "#"-joined preference. The stored text starts with
- * "#", so index 0 of getStrArray is always "" and entries start at index 1; a key with nothing
- * stored gives an empty list.
+ * "#", so index 0 of getStrArray is always "" and entries start at index 1; a key never saved
+ * gives an empty list.
  */
 public class CacheUtil {
 
