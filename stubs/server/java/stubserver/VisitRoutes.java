@@ -3,12 +3,12 @@
  * the collection module (7).
  * A "visit" record holds what create_visit sends: customer_id, customer, type ("1" 一般拜访,
  * "2" 其他收获), visit_desc, and user_id, team_id, add_time ("yyyy-MM-dd HH:mm:ss").
- * A "loan" record is a receivable bill of a customer: customer_id, customer_name, team_id,
- * duty_user (user id of its 业务代表), loan (amount due), loan_in (received so far), month
- * ("yyyy-MM", the shipment month), deadline ("yyyy-MM-dd", due date), receipt_time (set when
- * loan_in reaches loan), order_detail (its shipped goods: product_name, quantity, price, amount,
- * complete_time). The task list paths answer module 6 and 7 here (StubServer picks a path's
- * route for one mod_id first).
+ * Receivables are the team's "loan" records with a customer_id (the payments tab's bills):
+ * customer_name, duty_user (user id of its 业务代表), loan (amount), loan_in (received so far),
+ * month ("yyyy-MM"), deadline ("yyyy-MM-dd"), receipt_time (the day it was settled),
+ * order_detail (shipped goods: product_name, quantity, price, amount, complete_time), and here
+ * history_deleted once taken off the settled list. The task list paths answer modules 6 and 7
+ * here (StubServer picks a path's route for one mod_id first).
  */
 package stubserver;
 
@@ -97,15 +97,17 @@ public class VisitRoutes {
         s.route("task/history_task_list?mod_id=7", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> l : loans(st, r)) {
-                if (num(l.get("loan_in")) >= num(l.get("loan")) && Store.text(l.get("customer_name")).contains(r.get("keyword", ""))) {
+                if (num(l.get("loan_in")) >= num(l.get("loan")) && l.get("history_deleted") == null
+                        && Store.text(l.get("customer_name")).contains(r.get("keyword", ""))) {
                     list.add(map("task_id", l.get("id"), "customer", l.get("customer_name"), "loan", Store.text(l.get("loan")),
                             "receipt_time", l.get("receipt_time")));
                 }
             }
             return map("list", list);
         });
+        // Deleting a settled one takes it off this list only; the bill and its payments stay.
         s.route("task/del_history_task?mod_id=7", r -> {
-            st.remove("loan", loan(st, r).get("id"));
+            loan(st, r).put("history_deleted", 1);
             return "删除成功";
         });
     }

@@ -403,8 +403,10 @@ public class VisitTest extends AppHarness {
         tap(row(list, 0).findViewById(R.id.delete_time_img));
         waitUntil(() -> data(list).isEmpty());
         assertEquals("删除成功", toast());
-        assertNull(server.store.one("loan", "customer_name", "南方制衣"));
-        assertEquals(2, server.store.where("loan", "team_id", server.store.one("user", "id", boss.user_id).get("team_id")).size());
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> data(list).size() == 1);
+        assertEquals(800.0, server.store.one("loan", "customer_name", "南方制衣").get("loan_in"));
     }
 
     /** The server's refusal of a call: its message (the call must fail). */
