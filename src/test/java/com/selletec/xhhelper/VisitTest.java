@@ -11,8 +11,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
@@ -22,14 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.selletec.xhhelper.common.AppConst;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selletec.xhhelper.module.activity.AddVisiteActivity;
 import com.selletec.xhhelper.module.activity.CollectDetailsActivity;
 import com.selletec.xhhelper.module.activity.CreateModifyTaskActivity;
@@ -37,6 +30,7 @@ import com.selletec.xhhelper.module.activity.SelectContactActivity;
 import com.selletec.xhhelper.module.activity.SetAgentActivity;
 import com.selletec.xhhelper.module.activity.VisiteDetailActivity;
 import com.selletec.xhhelper.module.activity.YiShouDetailsActivity;
+import com.selletec.xhhelper.module.adapter.ViewPagerAdapterTab;
 import com.selletec.xhhelper.module.bean.RegistBean;
 import com.selletec.xhhelper.module.bean.SampleTaskBean;
 import com.selletec.xhhelper.module.fragment.CollectFragment;
@@ -49,52 +43,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
 
 /** Visits (task tab module 6) and receivables (module 7) through the server replacement. */
-public class VisitTest extends AppHarness {
+public class VisitTest extends TaskHarness {
 
     private ActivityController<MainActivity> home;
 
-    /** The app started signed in, on the 任务 tab's module mod. */
-    private <T extends Fragment> T onModule(int mod, Class<T> type) {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        TabLayout tabs = home.get().findViewById(R.id.tabLayout);
-        waitUntil(() -> tabs.getTabCount() == 7);
-        tabs.getTabAt(mod - 1).select();
-        Fragment[] found = new Fragment[1];
-        waitUntil(() -> {
-            for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+    /** The app started signed in, on the 任务 tab's module mod (both CollectFragment and VisiteFragment hold a refresh view). */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T onModule(int mod) throws InterruptedException {
+        synchronized (server.store) {
+            home = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        // Tabs kept from an earlier start show first; the server's list then makes the pages again.
+        settle();
+        waitUntil(() -> ((TabLayout) home.get().findViewById(R.id.tabLayout)).getTabCount() == 7
+                && page(home.get(), mod, R.id.smart_refresh_view) != null);
+        tab(home.get(), mod);
+        return (T) ((ViewPagerAdapterTab) ((ViewPager) home.get().findViewById(R.id.vp_view)).getAdapter()).getItem(mod - 1);
     }
 
     private static RecyclerView list(Object screen, int id) {
         View root = screen instanceof Fragment ? ((Fragment) screen).getView() : ((Activity) screen).getWindow().getDecorView();
         return root.findViewById(id);
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
     }
 
     private static String text(View root, int id) {
@@ -109,37 +84,11 @@ public class VisitTest extends AppHarness {
         }
     }
 
-    /** A finger drag of dy over the layout (down pulls to refresh, up at the end loads more). */
-    private static void drag(SmartRefreshLayout layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen `from` started for a result, created as the system would. */
     private static <T extends Activity> T forResult(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Hands the finished screen's result back to `from`, as the system does. */
-    private static void result(Activity from, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** Signs the registered phone in again on this device. */
-    private static RegistBean login(String phone) throws Exception {
-        post("user/send_sms", "phone", phone, "type", "2");
-        RegistBean user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
-        AppConst.saveUser(user);
-        return user;
     }
 
     private static void visit(RegistBean user, String customer, String type, String desc) throws Exception {
@@ -162,11 +111,11 @@ public class VisitTest extends AppHarness {
         RegistBean boss = signIn("13520000001", null);
         for (int i = 1; i <= 21; i++) visit(boss, "客户" + i, i == 21 ? "2" : "1", "内容" + i);
         server.store.one("visit", "customer", "客户1").put("add_time", "2024-03-05 09:30:00");
-        VisiteFragment visits = onModule(6, VisiteFragment.class);
+        VisiteFragment visits = onModule(6);
         RecyclerView list = list(visits, R.id.recy_list);
-        waitUntil(() -> data(list).size() == 20);
+        waitUntil(() -> data(list) == 20);
         settle();
-        View first = row(list, 0);
+        View first = row(list, 0, 0);
         assertEquals("客户21", text(first, R.id.tv_name));
         assertEquals("其他收获", text(first, R.id.tv_type));
         assertEquals("业务代表:13520000001", text(first, R.id.tv_agent_name));
@@ -174,32 +123,32 @@ public class VisitTest extends AppHarness {
 
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
-        drag(visits.getView().findViewById(R.id.smart_refresh_view), -300);
-        waitUntil(() -> data(list).size() == 21);
+        pull(visits.getView().findViewById(R.id.smart_refresh_view), -300);
+        waitUntil(() -> data(list) == 21);
 
         TextView search = visits.getView().findViewById(R.id.edit_search);
         search.setText("客户2");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> data(list).size() == 3);
+        waitUntil(() -> data(list) == 3);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        drag(visits.getView().findViewById(R.id.smart_refresh_view), 300);
-        waitUntil(() -> data(list).size() == 20);
+        pull(visits.getView().findViewById(R.id.smart_refresh_view), 300);
+        waitUntil(() -> data(list) == 20);
         assertEquals("", search.getText().toString());
 
         tap(visits.getView().findViewById(R.id.tv_time));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> data(list).size() == 1);
+        waitUntil(() -> data(list) == 1);
         assertEquals("2024-03-05", text(visits.getView(), R.id.tv_time));
-        assertEquals("2024-03-05", text(row(list, 0), R.id.tv_time));
+        assertEquals("2024-03-05", text(row(list, 0, 0), R.id.tv_time));
 
         // The reminder switch on the first row turns 拜访提醒 off at the server.
-        View notify = row(list, 0).findViewById(R.id.cb_notify);
+        View notify = row(list, 0, R.id.cb_notify);
         assertTrue(notify.isSelected());
         tap(notify);
-        waitUntil(() -> !row(list, 0).findViewById(R.id.cb_notify).isSelected());
+        waitUntil(() -> !row(list, 0, R.id.cb_notify).isSelected());
         waitUntil(() -> {
             try {
                 return ((JsonObject) post("user/user_push_setting_list", "user_id", boss.user_id, "sign", boss.sign)).get("visit_remind").getAsInt() == 0;
@@ -208,7 +157,7 @@ public class VisitTest extends AppHarness {
             }
         });
 
-        tap(row(list, 0));
+        tap(row(list, 0, 0));
         VisiteDetailActivity detail = next(VisiteDetailActivity.class);
         waitUntil(() -> ((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,7 +170,7 @@ public class VisitTest extends AppHarness {
         RegistBean boss = signIn("13520000011", null);
         RegistBean member = signIn("13520000012", "13520000011");
         boss = login("13520000011");
-        VisiteFragment visits = onModule(6, VisiteFragment.class);
+        VisiteFragment visits = onModule(6);
         type(home.get(), R.id.edt_input, "看了新样品，下月下单");
         tap(home.get().findViewById(R.id.tv_send));
         AddVisiteActivity add = next(AddVisiteActivity.class);
@@ -237,20 +186,20 @@ public class VisitTest extends AppHarness {
         tap(pop.findViewById(R.id.iv_add_leader));
         SetAgentActivity agent = forResult(add, SetAgentActivity.class);
         RecyclerView members = agent.findViewById(R.id.recy_commonused);
-        waitUntil(() -> data(members).size() == 2);
-        tap(row(members, 1));
+        waitUntil(() -> data(members) == 2);
+        tap(row(members, 1, 0));
         tap(agent.findViewById(R.id.tv_next));
-        result(add, agent);
+        returnTo(add, agent);
         assertEquals("13520000012", text(pop, R.id.tv_customer_leader));
 
         tap(pop.findViewById(R.id.ll_add_cooper));
         SelectContactActivity assistants = forResult(add, SelectContactActivity.class);
         assertEquals(99, ((Map<?, ?>) shadowOf(add).peekNextStartedActivityForResult().intent.getSerializableExtra("stringkey")).get("type"));
         RecyclerView contacts = assistants.findViewById(R.id.recy_common_item);
-        waitUntil(() -> data(contacts).size() == 2);
-        tap(row(contacts, 0).findViewById(R.id.cb_box));
+        waitUntil(() -> data(contacts) == 2);
+        tap(row(contacts, 0, R.id.cb_box));
         tap(assistants.findViewById(R.id.tv_sure));
-        result(add, assistants);
+        returnTo(add, assistants);
         assertEquals("保存并发送", ((TextView) ((TopBar) add.findViewById(R.id.topBar)).getRightView()).getText().toString());
 
         tap(pop.findViewById(R.id.btn_sure));
@@ -265,8 +214,8 @@ public class VisitTest extends AppHarness {
 
         home.pause().resume();
         RecyclerView list = list(visits, R.id.recy_list);
-        waitUntil(() -> data(list).size() == 1);
-        assertEquals("华丽服饰", text(row(list, 0), R.id.tv_name));
+        waitUntil(() -> data(list) == 1);
+        assertEquals("华丽服饰", text(row(list, 0, 0), R.id.tv_name));
     }
 
     @Test
@@ -274,10 +223,10 @@ public class VisitTest extends AppHarness {
         RegistBean boss = signIn("13520000021", null);
         visit(boss, "远东贸易", "1", "");
         visit(boss, "宏达制衣", "2", "谈了春季面料");
-        VisiteFragment visits = onModule(6, VisiteFragment.class);
+        VisiteFragment visits = onModule(6);
         RecyclerView list = list(visits, R.id.recy_list);
-        waitUntil(() -> data(list).size() == 2);
-        tap(row(list, 0));
+        waitUntil(() -> data(list) == 2);
+        tap(row(list, 0, 0));
         VisiteDetailActivity detail = next(VisiteDetailActivity.class);
         ViewPager pages = detail.findViewById(R.id.viewpager);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
@@ -297,7 +246,7 @@ public class VisitTest extends AppHarness {
         type(edit, R.id.edt_content, "客户要报价单");
         tap(((TopBar) edit.findViewById(R.id.topBar)).getRightView());
         waitUntil(edit::isFinishing);
-        result(detail, edit);
+        returnTo(detail, edit);
 
         Map<String, Object> saved = server.store.one("visit", "customer", "远东贸易");
         assertEquals("2", saved.get("type"));
@@ -346,12 +295,12 @@ public class VisitTest extends AppHarness {
         bill(boss, "宏达制衣", 800, 0, "2099-12-31");
         bill(member, "锦程家纺", 300, 0, "2099-12-31");
         bill(boss, "华丽服饰", 200, 200, "2024-02-29");
-        CollectFragment collect = onModule(7, CollectFragment.class);
+        CollectFragment collect = onModule(7);
         RecyclerView overdue = list(collect, R.id.expire_rv), notDue = list(collect, R.id.no_expire_rv);
-        waitUntil(() -> data(notDue).size() == 2);
+        waitUntil(() -> data(notDue) == 2);
         assertEquals("2100", text(collect.getView(), R.id.collect_all_tv));
-        assertEquals(1, data(overdue).size());
-        View late = row(overdue, 0);
+        assertEquals(1, data(overdue));
+        View late = row(overdue, 0, 0);
         assertEquals("远东贸易", text(late, R.id.item_yingshou_name));
         assertEquals("出货月份:1", text(late, R.id.item_yingshou_time));
         assertEquals("应收:1000.0", text(late, R.id.yingshou_tv_money));
@@ -359,23 +308,23 @@ public class VisitTest extends AppHarness {
 
         // The member filter (ChangePersonPopWindow, from the team the home screen keeps).
         waitUntil(() -> RuntimeEnvironment.getApplication().getSharedPreferences("team", 0).getString("teamData", null) != null);
-        CollectFragment fresh = onModule(7, CollectFragment.class);
+        CollectFragment fresh = onModule(7);
         RecyclerView notDue2 = list(fresh, R.id.no_expire_rv);
-        waitUntil(() -> data(notDue2).size() == 2);
+        waitUntil(() -> data(notDue2) == 2);
         tap(fresh.getView().findViewById(R.id.change_person_img));
         PopupWindow people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rows = people.getContentView().findViewById(R.id.change_person_rv);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(row(rows, 1));
-        waitUntil(() -> data(notDue2).size() == 1);
+        tap(row(rows, 1, 0));
+        waitUntil(() -> data(notDue2) == 1);
         assertEquals("300", text(fresh.getView(), R.id.collect_all_tv));
-        assertEquals(0, data(list(fresh, R.id.expire_rv)).size());
+        assertEquals(0, data(list(fresh, R.id.expire_rv)));
 
-        tap(row(notDue2, 0));
+        tap(row(notDue2, 0, 0));
         CollectDetailsActivity details = next(CollectDetailsActivity.class);
         RecyclerView goods = details.findViewById(R.id.huo_rv);
-        waitUntil(() -> data(goods).size() == 1);
-        View item = row(goods, 0);
+        waitUntil(() -> data(goods) == 1);
+        View item = row(goods, 0, 0);
         assertEquals("物品名称:涤纶布", text(item, R.id.item_client_name));
         assertEquals("金额:120", text(item, R.id.item_client_money));
     }
@@ -386,38 +335,27 @@ public class VisitTest extends AppHarness {
         bill(boss, "东方纺织", 1500, 1500, "2024-01-31");
         bill(boss, "南方制衣", 800, 800, "2024-02-29");
         bill(boss, "北方家纺", 300, 0, "2099-12-31");
-        CollectFragment collect = onModule(7, CollectFragment.class);
-        waitUntil(() -> data(list(collect, R.id.no_expire_rv)).size() == 1);
+        CollectFragment collect = onModule(7);
+        waitUntil(() -> data(list(collect, R.id.no_expire_rv)) == 1);
         tap(collect.getView().findViewById(R.id.ll_finish));
         YiShouDetailsActivity settled = next(YiShouDetailsActivity.class);
         RecyclerView list = settled.findViewById(R.id.choose_rv);
-        waitUntil(() -> data(list).size() == 2);
-        assertEquals("东方纺织 ￥1500元", text(row(list, 0), R.id.item_product_run_name));
-        assertEquals("收款时间：2024-01-31 10:00:00", text(row(list, 0), R.id.item_product_run_num));
+        waitUntil(() -> data(list) == 2);
+        assertEquals("东方纺织 ￥1500元", text(row(list, 0, 0), R.id.item_product_run_name));
+        assertEquals("收款时间：2024-01-31 10:00:00", text(row(list, 0, 0), R.id.item_product_run_num));
 
         tap(settled.findViewById(R.id.ib_search));
         TextView search = settled.findViewById(R.id.pop_cangku_details_edit);
         search.setText("南方");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> data(list).size() == 1);
-        tap(row(list, 0).findViewById(R.id.delete_time_img));
-        waitUntil(() -> data(list).isEmpty());
+        waitUntil(() -> data(list) == 1);
+        tap(row(list, 0, R.id.delete_time_img));
+        waitUntil(() -> data(list) == 0);
         assertEquals("删除成功", toast());
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> data(list).size() == 1);
+        waitUntil(() -> data(list) == 1);
         assertEquals(800.0, server.store.one("loan", "customer_name", "南方制衣").get("loan_in"));
-    }
-
-    /** The server's refusal of a call: its message (the call must fail). */
-    private static String refusal(String path, String... keyValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(server.base + path).post(form.build()).build()).execute()) {
-            JsonObject json = JsonParser.parseString(answer.body().string()).getAsJsonObject();
-            assertEquals(1, json.get("code").getAsInt());
-            return json.get("msg").getAsString();
-        }
     }
 
     private static JsonArray visits(RegistBean user) throws Exception {
@@ -449,7 +387,7 @@ public class VisitTest extends AppHarness {
     public void addingChecksTheFormAndAKnownCustomerIsSavedWithoutTheQuickTeam() throws Exception {
         RegistBean boss = signIn("13520000071", null);
         post("customer/fast_customer_member", "user_id", boss.user_id, "sign", boss.sign, "customer_name", "恒源纺织");
-        onModule(6, VisiteFragment.class);
+        onModule(6);
         tap(home.get().findViewById(R.id.ib_add));
         AddVisiteActivity add = next(AddVisiteActivity.class);
         View save = ((TopBar) add.findViewById(R.id.topBar)).getRightView();
@@ -460,8 +398,8 @@ public class VisitTest extends AppHarness {
         add.findViewById(R.id.rb_other).performClick();
         type(add, R.id.edt_name, "恒源");
         RecyclerView found = add.findViewById(R.id.recy_customer);
-        waitUntil(() -> data(found).size() == 1);
-        tap(row(found, 0).findViewById(R.id.tv_customer));
+        waitUntil(() -> data(found) == 1);
+        tap(row(found, 0, R.id.tv_customer));
         assertEquals("恒源纺织", text(add.getWindow().getDecorView(), R.id.edt_name));
         assertTrue(save.isClickable());
         tap(save);
