@@ -156,7 +156,7 @@ public class ClientFragment extends BaseFragment<DataClientPresenter> implements
      */
     private int user = -1;
     /**
-     * Sent as the first argument to dataClient on first load and when the time window changes.
+     * Sent as the first argument to dataClient on first load.
      */
     private String analysisRoll = "-1";
 
@@ -293,7 +293,7 @@ public class ClientFragment extends BaseFragment<DataClientPresenter> implements
                 timeLineTv.setText(time + "个月");
                 client_time = time;
                 //点击筛选时间
-                mPresenter.dataClient(analysisRoll, year, month, client_time);
+                mPresenter.dataClient(String.valueOf(user), year, month, client_time);
 
                 settingTimePopupWindow.dismiss();
             }

@@ -235,7 +235,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             public void settingTime(String time) {
                 mScreenTimeTv.setText(time+"个月");
                 order_time = time;
-                mPresenter.orderAnalysis(analysisRoll,year,month,order_time);
+                mPresenter.orderAnalysis(String.valueOf(user),year,month,order_time);
                 popupWindow.dismiss();
             }
         });

@@ -244,7 +244,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 // screen.
                 Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
                 intent.putExtra("time", product_time);
-                intent.putExtra("analysisRoll", analysisRoll);
+                intent.putExtra("analysisRoll", String.valueOf(user));
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -289,7 +289,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 // detail screens.
                 mProductScreenTimeTv.setText(time+"个月");
                 product_time = time;
-                mPresenter.productAnalysis(analysisRoll,year,month,product_time);
+                mPresenter.productAnalysis(String.valueOf(user),year,month,product_time);
                 settingTimePopupWindow.dismiss();
             }
         });

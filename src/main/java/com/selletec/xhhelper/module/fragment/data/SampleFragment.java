@@ -84,7 +84,7 @@ public class SampleFragment extends BaseFragment<SamplePresenter> implements Sam
      */
     private int user = -1;
     /**
-     * Never reassigned here, so the first load and every span change query with "-1".
+     * Never reassigned here, so the first load queries with "-1".
      */
     private String analysisRoll = "-1";
 
@@ -192,7 +192,7 @@ public class SampleFragment extends BaseFragment<SamplePresenter> implements Sam
                 sample_time = month;
                 // The listener's parameter is also named month, so the qualified name is needed to
                 // send the fragment's current month rather than the chosen span.
-                mPresenter.sampleAnalysis(analysisRoll, year, SampleFragment.this.month, sample_time);
+                mPresenter.sampleAnalysis(String.valueOf(user), year, SampleFragment.this.month, sample_time);
                 settingTimePopupWindow.dismiss();
             }
         });

@@ -83,7 +83,7 @@ public class VisitFragment extends BaseFragment<VisitPresenter> implements Visit
     private int user = -1;
     private List<RoleBean> roleBeans;
     /**
-     * Never reassigned here, so the first load and every span change query with "-1".
+     * Never reassigned here, so the first load queries with "-1".
      */
     private String analysisRoll = "-1";
 
@@ -171,7 +171,7 @@ public class VisitFragment extends BaseFragment<VisitPresenter> implements Visit
                 visit_time = month;
                 // The listener's parameter shadows the month field, so the qualified name sends
                 // the fragment's month, not the chosen span.
-                mPresenter.visitAnalysis(analysisRoll, year, VisitFragment.this.month, visit_time);
+                mPresenter.visitAnalysis(String.valueOf(user), year, VisitFragment.this.month, visit_time);
                 settingTimePopupWindow.dismiss();
             }
         });
