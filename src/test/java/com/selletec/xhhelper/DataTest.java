@@ -88,27 +88,30 @@ public class DataTest extends AppHarness {
         waitUntil(() -> "7".equals(text(again, R.id.current_client_num_tv)));
     }
 
-    /** On each page: the whole team, then the member, then the member in a window of 2 months. */
+    /** On each page: the whole team, the member, the member in a window of 2 months, the team in it. */
     @Test
     public void windowAndMemberCountEachPageAgain() throws Exception {
         records("13580000003", "13580000004");
         DataFragment data = dataTab();
-        int[][] pages = {{R.id.new_client_num_tv, R.id.new_client_time_line_setting_c, 4, 2, 1, R.id.time_line_tv},
-                {R.id.new_order_num_tv, R.id.screen_order_c, 5, 2, 1, R.id.screen_time_tv},
-                {R.id.long_time_no_visit_num_tv, R.id.new_client_visit_time_c, 3, 0, 1, R.id.visit_time_tv},
-                {R.id.sample_all_num_tv, R.id.sample_screen_c, 4, 2, 1, R.id.sample_screen_time_tv},
-                {R.id.new_product_num_tv, R.id.product_screen_c, 3, 2, 1, R.id.product_screen_time_tv}};
+        int[][] pages = {{R.id.new_client_num_tv, R.id.new_client_time_line_setting_c, R.id.time_line_tv, 4, 2, 1, 3},
+                {R.id.new_order_num_tv, R.id.screen_order_c, R.id.screen_time_tv, 5, 2, 1, 4},
+                {R.id.long_time_no_visit_num_tv, R.id.new_client_visit_time_c, R.id.visit_time_tv, 3, 0, 1, 4},
+                {R.id.sample_all_num_tv, R.id.sample_screen_c, R.id.sample_screen_time_tv, 4, 2, 1, 3},
+                {R.id.new_product_num_tv, R.id.product_screen_c, R.id.product_screen_time_tv, 3, 2, 1, 2}};
         for (int i = 0; i < pages.length; i++) {
             int[] p = pages[i];
             Fragment page = page(data, i);
-            waitUntil(() -> ("" + p[2]).equals(text(page, p[0])));
+            waitUntil(() -> ("" + p[3]).equals(text(page, p[0])));
             tap(page.getView().findViewById(R.id.change_person_img));
             tap(row(popup(), R.id.change_person_rv, 1));
-            waitUntil(() -> ("" + p[3]).equals(text(page, p[0])));
+            waitUntil(() -> ("" + p[4]).equals(text(page, p[0])));
             tap(page.getView().findViewById(p[1]));
             tap(row(popup(), R.id.pop_setting_rv, 1));
-            waitUntil(() -> ("" + p[4]).equals(text(page, p[0])));
-            assertEquals("2个月", text(page, p[5]));
+            waitUntil(() -> ("" + p[5]).equals(text(page, p[0])));
+            assertEquals("2个月", text(page, p[2]));
+            tap(page.getView().findViewById(R.id.change_person_img));
+            tap(popup().getContentView().findViewById(R.id.all_data));
+            waitUntil(() -> ("" + p[6]).equals(text(page, p[0])));
         }
     }
 
@@ -278,7 +281,7 @@ public class DataTest extends AppHarness {
     }
 
     private static JsonObject query(RegistBean by, String path, String... more) throws Exception {
-        List<String> form = new ArrayList<>(List.of("user_id", by.user_id, "sign", by.sign, "analysisRoll", "-1"));
+        List<String> form = new ArrayList<>(List.of("user_id", by.user_id, "sign", by.sign));
         form.addAll(List.of(more));
         return post(path, form.toArray(new String[0])).getAsJsonObject();
     }
