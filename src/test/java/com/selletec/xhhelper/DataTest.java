@@ -374,6 +374,8 @@ public class DataTest extends AppHarness {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
+            // the empty view stands while the list loads
+            if (row.findViewById(ids[0]) == null) continue;
             List<String> texts = new ArrayList<>();
             for (int id : ids) texts.add(text(row, id));
             if (ids.length == 1 && row.findViewById(R.id.item_client_time) != null && !text(row, R.id.item_client_time).contains("日期")) {
