@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ public abstract class AppHarness {
         SPUtils.getInstance().clear();
         // A debounced click re-enables them after a delay on a looper that each test starts anew.
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
+    }
+
+    /** Runs the layout pass the last steps left pending, so that it can't run into the next test. */
+    @After
+    public void finishPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run until the condition holds (requests run on other threads). */
