@@ -200,8 +200,9 @@ public class DataTest extends AppHarness {
         member = signIn("13580000010", "13580000009");
         // An order's revenue is its items' num times unit price; a draft (status 0) is no order.
         customer(boss, "甲", 0);
-        add(boss, 5, "甲", at(0, "10"), 1, "[{\"name\":\"PX\",\"num\":\"2\",\"money\":\"¥3.5\"},{\"name\":\"PY\",\"num\":\"1\",\"money\":\"10\"}]");
-        add(boss, 5, "甲", at(0, "11"), 0, "[{\"name\":\"PZ\",\"num\":\"9\",\"money\":\"9\"}]");
+        add(boss, 5, "甲", at(0, "10"), "[{\"name\":\"PX\",\"num\":\"2\",\"money\":\"¥3.5\"},{\"name\":\"PY\",\"num\":\"1\",\"money\":\"10\"}]",
+                "order_name", "PX,PY");
+        add(boss, 5, "甲", at(0, "11"), "[{\"name\":\"PZ\",\"num\":\"9\",\"money\":\"9\"}]", "order_name", "");
         JsonObject orders = query(boss, "orderAnalysis/getOrderAnalysisTable", "setOrderMonth", "3");
         assertEquals(1, orders.get("OrderTotal").getAsInt());
         assertEquals("17", orders.get("XinOrderRevenue").getAsString());
@@ -211,21 +212,21 @@ public class DataTest extends AppHarness {
         // Lost: ordered, but not in this month or the two before it.
         customer(boss, "乙", 6);
         customer(boss, "丙", 6);
-        add(boss, 5, "乙", at(2, "10"), 1, "[]");
-        add(boss, 5, "丙", at(3, "10"), 1, "[]");
+        add(boss, 5, "乙", at(2, "10"), "[]", "order_name", "单");
+        add(boss, 5, "丙", at(3, "10"), "[]", "order_name", "单");
         assertEquals("[丙 null]", names(post("customerAnalysis/getStopSoldCustomerList", "user_id", boss.user_id, "sign", boss.sign,
                 "analysisRoll", "-1").getAsJsonArray(), "Revenue"));
 
         // A member's customers are those he leads, whoever ordered; his orders are those he made.
         customer(member, "丁", 0);
-        add(boss, 5, "丁", at(0, "10"), 1, "[]");
+        add(boss, 5, "丁", at(0, "10"), "[]", "order_name", "单");
         JsonObject his = query(member, "customerAnalysis/getCustomerAnalysisTable", "analysisRoll", member.user_id);
         assertEquals(1, his.get("CustomerTotal").getAsInt());
         assertEquals(1, his.get("OnceSoldCustomerCount").getAsInt());
         assertEquals(0, query(member, "orderAnalysis/getOrderAnalysisTable", "analysisRoll", member.user_id).get("OrderTotal").getAsInt());
 
         // The window's months run back over a new year; last month is December.
-        add(boss, 5, "甲", "2024-12-05 10:00:00", 1, "[{\"name\":\"PX\",\"num\":\"4\",\"money\":\"¥5\"}]");
+        add(boss, 5, "甲", "2024-12-05 10:00:00", "[{\"name\":\"PX\",\"num\":\"4\",\"money\":\"¥5\"}]", "order_name", "PX");
         JsonObject january = query(boss, "orderAnalysis/getOrderAnalysisTable", "year", "2025", "month", "1", "setOrderMonth", "3");
         assertEquals("[{\"Year\":2024,\"Month\":11,\"Revenue\":\"0\"},{\"Year\":2024,\"Month\":12,\"Revenue\":\"20\"},"
                 + "{\"Year\":2025,\"Month\":1,\"Revenue\":\"0\"}]", january.get("RevenueHistory").toString());
@@ -266,18 +267,20 @@ public class DataTest extends AppHarness {
     }
 
     /** A sample (mod 1) or an order (mod 5) of one item, made monthsAgo; samples an hour before orders. */
-    private void task(RegistBean by, int mod, String customer, int monthsAgo, String item, String num, String price) {
-        Map<String, Object> c = server.store.one("customer", "name", customer, "team_id", team());
+    private static void task(RegistBean by, int mod, String customer, int monthsAgo, String item, String num, String price) throws Exception {
         String stuff = new Gson().toJson(List.of(Map.of("name", item, "num", num, "money", price)));
-        server.store.add("task", map("mod_id", mod, "team_id", team(), "user_id", by.user_id, "customer", customer,
-                "customer_id", c.get("id"), mod == 1 ? "sample_name" : "order_name", item, mod == 1 ? "sample_num" : "order_num", num,
-                "stuff_json", stuff, "status", 1, "add_time", at(monthsAgo, mod == 1 ? "09" : "10")));
+        String[] what = mod == 1 ? new String[]{"sample_name", item, "sample_num", num} : new String[]{"order_name", item, "order_num", num};
+        add(by, mod, customer, at(monthsAgo, mod == 1 ? "09" : "10"), stuff, what);
     }
 
-    private void add(RegistBean by, int mod, String customer, String time, int status, String stuff) {
-        Map<String, Object> c = server.store.one("customer", "name", customer, "team_id", team());
-        server.store.add("task", map("mod_id", mod, "team_id", team(), "user_id", by.user_id, "customer", customer,
-                "customer_id", c.get("id"), "order_name", "单", "order_num", "1", "stuff_json", stuff, "status", status, "add_time", time));
+    /** A task made through its module's create path, then dated. */
+    private static void add(RegistBean by, int mod, String customer, String time, String stuff, String... what) throws Exception {
+        List<String> form = new ArrayList<>(List.of("user_id", by.user_id, "sign", by.sign, "mod_id", "" + mod, "customer", customer,
+                "collaborators", "[]", "stuff_json", stuff));
+        form.addAll(List.of(what));
+        String id = post((mod == 1 ? "sample/create_sample" : "order/create_order"), form.toArray(new String[0]))
+                .getAsJsonObject().get("task_id").getAsString();
+        server.store.one("task", "id", id).put("add_time", time);
     }
 
     private static JsonObject query(RegistBean by, String path, String... more) throws Exception {
