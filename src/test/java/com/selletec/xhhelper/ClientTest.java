@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.selletec.xhhelper.common.AppConst;
@@ -57,7 +58,6 @@ import com.selletec.xhhelper.module.bean.TaskChartLogBean;
 import com.selletec.xhhelper.module.fragment.ClientlDetailFragment;
 import com.selletec.xhhelper.module.fragment.ManagerClientFragment;
 import com.selletec.xhhelper.utils.AudioRecoderUtils;
-import com.selletec.xhhelper.utils.CacheUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -689,12 +689,13 @@ public class ClientTest extends AppHarness {
 
     /** The app's start on 管理 → 客户, the module tabs as the device cached them last. */
     static ManagerClientFragment clients() {
-        CacheUtil.save100("1,客户", "tab_mannager");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1));
         List<ManagerClientFragment> found = new ArrayList<>();
+        Fragment manager = main.getSupportFragmentManager().findFragmentByTag("1");
+        // The tabs are built from the server's module list (客户 first by default).
+        waitUntil(() -> ((TabLayout) manager.getView().findViewById(R.id.tabLayout)).getTabCount() == 5);
         waitUntil(() -> {
-            Fragment manager = main.getSupportFragmentManager().findFragmentByTag("1");
             for (Fragment f : manager.getChildFragmentManager().getFragments()) {
                 if (f instanceof ManagerClientFragment && f.getView() != null) found.add((ManagerClientFragment) f);
             }
