@@ -2,7 +2,6 @@ package com.selletec.xhhelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static stubserver.UserRoutes.map;
 
 import android.app.Activity;
 import android.view.View;
@@ -300,14 +299,10 @@ public class DataTest extends AppHarness {
         return names.toString();
     }
 
-    private void visit(RegistBean by, String customer, int monthsAgo) {
-        Map<String, Object> c = server.store.one("customer", "name", customer, "team_id", team());
-        server.store.add("visit", map("customer_id", c.get("id"), "customer", customer, "type", "1", "visit_desc", "",
-                "user_id", by.user_id, "team_id", team(), "add_time", at(monthsAgo, "11")));
-    }
-
-    private Object team() {
-        return server.store.one("user", "id", boss.user_id).get("team_id");
+    private static void visit(RegistBean by, String customer, int monthsAgo) throws Exception {
+        post("visit/create_visit", "user_id", by.user_id, "sign", by.sign, "customer", customer, "type", "1", "visit_desc", "");
+        List<Map<String, Object>> visits = server.store.all("visit");
+        visits.get(visits.size() - 1).put("add_time", at(monthsAgo, "11"));
     }
 
     private static String at(int monthsAgo, String hour) {
