@@ -68,6 +68,20 @@ public class ApprovalTest extends AppHarness {
     }
 
     @Test
+    public void theApprovalNoticeIsSwitchedOffAndKept() throws Exception {
+        signIn("13550000290", null);
+        newClient(signIn("13550000291", "13550000290"), "提醒甲");
+        RegistBean boss = signInAgain("13550000290");
+        View page = page(openApprovals(1), "提醒甲");
+        waitUntil(() -> page.findViewById(R.id.cb_notify).isSelected());
+
+        tap(page.findViewById(R.id.cb_notify));
+        waitUntil(() -> !page.findViewById(R.id.cb_notify).isSelected());
+        assertEquals(0, post("user/user_push_setting_list", "user_id", boss.user_id, "sign", boss.sign)
+                .getAsJsonObject().get("auth_approval").getAsInt());
+    }
+
+    @Test
     public void aChangedClientIsComparedWithHowItWas() throws Exception {
         RegistBean boss = signIn("13550000210", null);
         changedClient(boss, signIn("13550000211", "13550000210"), "对比旧名", "对比新名");
