@@ -4,7 +4,7 @@
  * ("goods": name, stock_id, unit, price, quantity) and the stock changes ("stock_change":
  * goods_id, stock_id, tag 1 in / 2 out, quantity, price, time, user_id, remark, base_material,
  * cancelled). A goods' quantity and average price follow its changes that are not cancelled.
- * Statements and the import template are written as CSV files and served by url.
+ * Statements are written as CSV files and served by url.
  */
 package stubserver;
 
@@ -146,7 +146,6 @@ public class StockRoutes {
             }
             return csv(s, "stock_" + stock.get("id") + ".csv", csv);
         });
-        s.route("excel/getStockTemplate", r -> csv(s, "stock_template.csv", new StringBuilder("\uFEFF物品名称,单位,单价,数量\n")));
     }
 
     /** The users of the signed-in user's team, in the store's order. */

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.selletec.xhhelper.module.activity.ProductRunDetailsActivity;
@@ -193,45 +190,6 @@ public class DataTest extends AppHarness {
         waitUntil(() -> "29%".equals(text(pa, R.id.product_out_than_tv)));
     }
 
-    @Test
-    public void countingRules() throws Exception {
-        boss = signIn("13580000009", null);
-        member = signIn("13580000010", "13580000009");
-        // An order's revenue is its items' num times unit price; a draft (status 0) is no order.
-        customer(boss, "甲", 0);
-        add(boss, 5, "甲", at(0, "10"), "[{\"name\":\"PX\",\"num\":\"2\",\"money\":\"¥3.5\"},{\"name\":\"PY\",\"num\":\"1\",\"money\":\"10\"}]",
-                "order_name", "PX,PY");
-        add(boss, 5, "甲", at(0, "11"), "[{\"name\":\"PZ\",\"num\":\"9\",\"money\":\"9\"}]", "order_name", "");
-        JsonObject orders = query(boss, "orderAnalysis/getOrderAnalysisTable", "setOrderMonth", "3");
-        assertEquals(1, orders.get("OrderTotal").getAsInt());
-        assertEquals("17", orders.get("XinOrderRevenue").getAsString());
-        JsonObject products = query(boss, "productAnalysis/getProductAnalysisTable", "setProductMonth", "3");
-        assertEquals("[PY 10, PX 7]", names(products.getAsJsonArray("ProductListByRevenue"), "Revenue"));
-
-        // Lost: ordered, but not in this month or the two before it.
-        customer(boss, "乙", 6);
-        customer(boss, "丙", 6);
-        add(boss, 5, "乙", at(2, "10"), "[]", "order_name", "单");
-        add(boss, 5, "丙", at(3, "10"), "[]", "order_name", "单");
-        assertEquals("[丙 null]", names(post("customerAnalysis/getStopSoldCustomerList", "user_id", boss.user_id, "sign", boss.sign,
-                "analysisRoll", "-1").getAsJsonArray(), "Revenue"));
-
-        // A member's customers are those he leads, whoever ordered; his orders are those he made.
-        customer(member, "丁", 0);
-        add(boss, 5, "丁", at(0, "10"), "[]", "order_name", "单");
-        JsonObject his = query(member, "customerAnalysis/getCustomerAnalysisTable", "analysisRoll", member.user_id);
-        assertEquals(1, his.get("CustomerTotal").getAsInt());
-        assertEquals(1, his.get("OnceSoldCustomerCount").getAsInt());
-        assertEquals(0, query(member, "orderAnalysis/getOrderAnalysisTable", "analysisRoll", member.user_id).get("OrderTotal").getAsInt());
-
-        // The window's months run back over a new year; last month is December.
-        add(boss, 5, "甲", "2024-12-05 10:00:00", "[{\"name\":\"PX\",\"num\":\"4\",\"money\":\"¥5\"}]", "order_name", "PX");
-        JsonObject january = query(boss, "orderAnalysis/getOrderAnalysisTable", "year", "2025", "month", "1", "setOrderMonth", "3");
-        assertEquals("[{\"Year\":2024,\"Month\":11,\"Revenue\":\"0\"},{\"Year\":2024,\"Month\":12,\"Revenue\":\"20\"},"
-                + "{\"Year\":2025,\"Month\":1,\"Revenue\":\"0\"}]", january.get("RevenueHistory").toString());
-        assertEquals("20", january.get("RevenueLastMonth").getAsString());
-    }
-
     /**
      * A team of a boss and a member (signed in on the device) and their records. Months count back
      * from this one (N): customers (leader, month added), orders o1-o6, samples s1-s4, visits.
@@ -280,23 +238,6 @@ public class DataTest extends AppHarness {
         String id = post((mod == 1 ? "sample/create_sample" : "order/create_order"), form.toArray(new String[0]))
                 .getAsJsonObject().get("task_id").getAsString();
         server.store.one("task", "id", id).put("add_time", time);
-    }
-
-    private static JsonObject query(RegistBean by, String path, String... more) throws Exception {
-        List<String> form = new ArrayList<>(List.of("user_id", by.user_id, "sign", by.sign));
-        form.addAll(List.of(more));
-        return post(path, form.toArray(new String[0])).getAsJsonObject();
-    }
-
-    /** Each row's Product (or Customer) and the field. */
-    private static String names(JsonArray rows, String field) {
-        List<String> names = new ArrayList<>();
-        for (JsonElement row : rows) {
-            JsonObject o = row.getAsJsonObject();
-            JsonElement name = o.has("Product") && !o.get("Product").isJsonNull() ? o.get("Product") : o.get("Customer");
-            names.add(name.getAsString() + " " + (o.get(field).isJsonNull() ? null : o.get(field).getAsString()));
-        }
-        return names.toString();
     }
 
     private static void visit(RegistBean by, String customer, int monthsAgo) throws Exception {

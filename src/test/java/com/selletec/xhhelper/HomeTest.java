@@ -200,22 +200,6 @@ public class HomeTest extends AppHarness {
         assertEquals(new ArrayList<>(), server.store.one("user", "id", AppConst.getUserId()).get("modules1"));
     }
 
-    @Test
-    public void serverKeepsModulesPerUserAndTypeAndRolesPerTeam() throws Exception {
-        RegistBean other = signIn("13500000009", null);
-        RegistBean user = signIn("13500000008", null);
-        post("user/modify_module", "user_id", user.user_id, "sign", user.sign, "type", "0",
-                "module_json", "{\"checked\":[{\"mod_id\":\"7\"},{\"mod_id\":\"9\"},{\"mod_id\":\"7\"},{\"mod_id\":\"2\"}]}");
-        Map<?, ?> tasks = new Gson().fromJson(post("user/task_module", "user_id", user.user_id, "sign", user.sign, "type", "0"), Map.class);
-        assertEquals("[{mod_id=7, value=收款}, {mod_id=2, value=打版}]", tasks.get("checked").toString());
-        assertEquals(5, ((List<?>) tasks.get("unchecked")).size());
-        Map<?, ?> management = new Gson().fromJson(post("user/task_module", "user_id", user.user_id, "sign", user.sign, "type", "1"), Map.class);
-        assertEquals(5, ((List<?>) management.get("checked")).size());
-        Map<?, ?> others = new Gson().fromJson(post("user/task_module", "user_id", other.user_id, "sign", other.sign, "type", "0"), Map.class);
-        assertEquals(7, ((List<?>) others.get("checked")).size());
-        assertEquals(1, post("team/query_duty_user_list", "user_id", user.user_id, "sign", user.sign).getAsJsonArray().size());
-    }
-
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

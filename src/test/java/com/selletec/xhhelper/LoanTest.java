@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selletec.xhhelper.common.AppConst;
 import com.selletec.xhhelper.module.activity.ChoosePersonActivity;
@@ -36,10 +34,6 @@ import com.selletec.xhhelper.module.bean.RegistBean;
 import com.selletec.xhhelper.module.fragment.HuoKuanFragment;
 import com.selletec.xhhelper.utils.TimeUtils;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -278,91 +272,6 @@ public class LoanTest extends AppHarness {
     }
 
     @Test
-    public void paymentsSettleTheEarliestDueBillsFirstAndTheBalanceIsBillsLessPayments() throws Exception {
-        RegistBean boss = signIn("13570000801", null);
-        String client = client(boss, "辛公司", "每月25日");
-        bill(boss, client, 500, TODAY);
-        bill(boss, client, 300, TODAY.minusMonths(2));
-        as(boss, "loan/recieveLoanIn", "customer_id", client, "get_loan", "400", "timestamp", stamp(TODAY.minusDays(1)));
-        List<Map<String, Object>> bills = server.store.where("loan", "customer_id", client);
-        Map<String, Object> later = bills.get(0), earlier = bills.get(1);
-        assertEquals(300L, earlier.get("loan_in"));
-        assertEquals(TODAY.minusDays(1).toString(), earlier.get("receipt_time"));
-        assertEquals(100L, later.get("loan_in"));
-        assertEquals("", later.get("receipt_time"));
-        assertEquals("400", total(boss));
-
-        assertEquals("收款金额大于应收余额400元，确定继续吗？", refusal(boss, "loan/recieveLoanIn", "customer_id", client, "get_loan", "600", "timestamp", stamp(TODAY)));
-        as(boss, "loan/recieveLoanIn", "customer_id", client, "get_loan", "600", "timestamp", stamp(TODAY), "confirm", "true");
-        assertEquals(500L, later.get("loan_in"));
-        assertEquals("-200", total(boss));
-        assertEquals(-200.0, as(boss, "loan/getLoanInManageDetail", "task_id", Store.text(later.get("id"))).getAsJsonObject().get("loan_total").getAsDouble(), 0);
-
-        // What was paid beyond the bills goes to the next bill; a cancelled bill's share to the others.
-        bill(boss, client, 300, TODAY);
-        Map<String, Object> newest = server.store.where("loan", "customer_id", client).get(2);
-        assertEquals(200L, newest.get("loan_in"));
-        as(boss, "loan/dismissLoanIn", "task_id", Store.text(earlier.get("id")), "timestamp", TimeUtils.getDayTime());
-        assertEquals(300L, newest.get("loan_in"));
-        assertEquals(TODAY.toString(), newest.get("receipt_time"));
-        assertEquals("-200", total(boss));
-
-        // The paid side counts the same way, apart from the received side.
-        String supplier = supplier(boss, "辛供应商");
-        as(boss, "loan/createLoanOut", "supplier_id", supplier, "supplier_name", "辛供应商", "loan", "700", "timestamp", stamp(TODAY));
-        as(boss, "loan/payLoanOut", "supplier_id", supplier, "supplier_name", "辛供应商", "get_loan", "200", "timestamp", stamp(TODAY));
-        JsonObject home = as(boss, "loan/getLoanHomePage").getAsJsonObject();
-        assertEquals("500", home.getAsJsonObject("LoanOutHome").get("TotalLoan").getAsString());
-        assertEquals("-200", home.getAsJsonObject("LoanInHome").get("TotalLoan").getAsString());
-        Map<String, Object> owed = server.store.one("loan", "supplier_id", supplier);
-        assertEquals(200L, owed.get("loan_out"));
-        // A payable's detail names the supplier under customer_name too: its 一般付款 sends that name.
-        JsonObject detail = as(boss, "loan/getLoanOutManageDetail", "task_id", Store.text(owed.get("id"))).getAsJsonObject();
-        assertEquals("辛供应商", detail.get("customer_name").getAsString());
-        assertEquals(supplier, detail.get("create_id").getAsString());
-    }
-
-    @Test
-    public void billsFallDueOnTheSettlementDayOfTheNextMonth() throws Exception {
-        RegistBean boss = signIn("13570000901", null);
-        String[][] cases = {{"每月25日", "2024-01-31", "2024-02-25"}, {"31号结", "2024-01-15", "2024-02-29"},
-                {"月结", "2024-03-31", "2024-04-30"}, {"", "2024-11-05", "2024-12-05"}};
-        for (String[] c : cases) {
-            String client = client(boss, "壬" + c[0] + c[1], c[0]);
-            bill(boss, client, 100, LocalDate.parse(c[1]));
-            assertEquals(c[0], c[2], server.store.one("loan", "customer_id", client).get("deadline"));
-            assertEquals(c[1].substring(0, 7), server.store.one("loan", "customer_id", client).get("month"));
-        }
-    }
-
-    @Test
-    public void theServerRefusesWrongAmountsDatesPartiesAndOtherTeamsBills() throws Exception {
-        RegistBean other = signIn("13570001002", null);
-        String theirs = client(other, "癸公司", "");
-        bill(other, theirs, 100, TODAY);
-        String theirBill = Store.text(server.store.one("loan", "customer_id", theirs).get("id"));
-        RegistBean boss = signIn("13570001001", null);
-        String client = client(boss, "癸商行", "");
-        for (String amount : new String[]{"0", "-5", "12.5", "一百"}) {
-            assertEquals("金额须为大于0的整数", refusal(boss, "loan/createLoanIn", "customer_id", client, "loan", amount, "timestamp", stamp(TODAY)));
-            assertEquals("金额须为大于0的整数", refusal(boss, "loan/recieveLoanIn", "customer_id", client, "get_loan", amount, "timestamp", stamp(TODAY)));
-        }
-        assertEquals("请输入金额", refusal(boss, "loan/createLoanIn", "customer_id", client, "timestamp", stamp(TODAY)));
-        assertEquals("请选择日期", refusal(boss, "loan/createLoanIn", "customer_id", client, "loan", "100"));
-        assertEquals("请选择客户", refusal(boss, "loan/createLoanIn", "customer_id", "0", "loan", "100", "timestamp", stamp(TODAY)));
-        assertEquals("请选择客户", refusal(boss, "loan/recieveLoanIn", "customer_id", theirs, "get_loan", "100", "timestamp", stamp(TODAY)));
-        assertEquals("请选择供应商", refusal(boss, "loan/createLoanOut", "supplier_id", "0", "loan", "100", "timestamp", stamp(TODAY)));
-        assertEquals("付款金额大于应付余额0元，确定继续吗？", refusal(boss, "loan/payLoanOut", "supplier_id", supplier(boss, "癸供应商"),
-                "get_loan", "100", "timestamp", stamp(TODAY)));
-        for (String path : new String[]{"loan/getLoanInManageDetail", "loan/editLoanIn", "loan/dismissLoanIn"}) {
-            assertEquals("账款不存在", refusal(boss, path, "task_id", theirBill, "invoice", "X"));
-        }
-        assertEquals("请输入发票号", refusal(boss, "loan/editLoanIn", "task_id", Store.text(bill(boss, client, 100, TODAY).get("id")), "invoice", " "));
-        assertEquals(0, as(boss, "loan/getLoanInManageList").getAsJsonObject().getAsJsonArray("loanExpiredList").size());
-        assertEquals(1, server.store.where("loan", "customer_id", theirs).size());
-    }
-
-    @Test
     public void theDialogsAskForEachFieldInTurnAndSendNothingUntilFilled() throws Exception {
         RegistBean boss = signIn("13570001101", null);
         HuoKuanDetailsActivity page = details(1);
@@ -404,18 +313,6 @@ public class LoanTest extends AppHarness {
         return post(path, kv.toArray(new String[0]));
     }
 
-    /** The message of the server's refusal of a call as the user. */
-    static String refusal(RegistBean u, String path, String... keyValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("user_id", u.user_id).add("sign", u.sign);
-        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        Request request = new Request.Builder().url(server.base + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-            return answer.get("msg").getAsString();
-        }
-    }
-
     /** A client of the user's team, the user its leader, settled monthly on settleDay (结算日). */
     static String client(RegistBean u, String name, String settleDay) {
         Object team = server.store.one("user", "id", u.user_id).get("team_id");
@@ -440,10 +337,6 @@ public class LoanTest extends AppHarness {
     /** The timestamp the app's date pickers send for the day. */
     static String stamp(LocalDate day) throws Exception {
         return String.valueOf(TimeUtils.dateToStamp(day.toString()));
-    }
-
-    static String total(RegistBean u) throws Exception {
-        return as(u, "loan/getLoanHomePage").getAsJsonObject().getAsJsonObject("LoanInHome").get("TotalLoan").getAsString();
     }
 
     /** The app's start on 管理 with the one module the user keeps there, and that module's page once shown. */

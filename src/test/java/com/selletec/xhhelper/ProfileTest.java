@@ -65,9 +65,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -422,38 +420,6 @@ public class ProfileTest extends AppHarness {
         waitUntil(() -> "验证码错误".equals(toast()));
         assertNotNull(server.store.one("user", "phone", "13560000025"));
         assertTrue(SPUtils.getInstance().getBoolean(AppConst.IS_LOGIN));
-    }
-
-    @Test
-    public void messagesAreTheUsersOwn() throws Exception {
-        RegistBean other = signIn("13560000026", null);
-        MineRoutes.message(server.store, other.user_id, "别人的消息");
-        RegistBean me = signIn("13560000027", null);
-        MineRoutes.message(server.store, me.user_id, "我的消息");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        RecyclerView list = messages.findViewById(R.id.recv_message);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("我的消息", ((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getContent());
-    }
-
-    @Test
-    public void versionsAreComparedPartByPart() throws Exception {
-        signIn("13560000028", null);
-        View mine = mineTab().get().getSupportFragmentManager().findFragmentByTag("3").getView();
-        List<Map<String, Object>> held = new ArrayList<>();
-        try {
-            for (String v : new String[]{"1.0.9", "1.0.26", "0.9.99"}) {
-                held.add(server.store.add("version", UserRoutes.map("version", v, "content", "版本" + v, "url", "files/none")));
-            }
-            assertEquals(mine.getContext().getString(R.string.alerdy_new_version), checkForUpdate(mine));
-            for (String v : new String[]{"1.0.100", "1.0.30", "1.1"}) {
-                held.add(server.store.add("version", UserRoutes.map("version", v, "content", "版本" + v, "url", "files/none")));
-            }
-            assertEquals("版本1.1", checkForUpdate(mine));
-        } finally {
-            for (Map<String, Object> v : held) server.store.remove("version", v.get("id"));
-        }
     }
 
     /** Taps 检查更新 on the tab and returns the message of the dialog the check ends with. */

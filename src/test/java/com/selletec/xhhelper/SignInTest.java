@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,14 +30,7 @@ public class SignInTest extends AppHarness {
     public void signInWithAnSmsCodeOpensTheHome() throws Exception {
         signIn("13900000001", null);
         SPUtils.getInstance().clear();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.tv_agree));
-        type(login, R.id.edt_phone, "13900000001");
-        tap(login.findViewById(R.id.tv_getCode));
-        waitUntil(() -> !((TextView) login.findViewById(R.id.tv_getCode)).getText().toString().equals(login.getString(R.string.get_code)));
-        type(login, R.id.edt_code, smsCode("13900000001"));
-        tap(login.findViewById(R.id.btn_login));
-        waitUntil(() -> SPUtils.getInstance().getBoolean(AppConst.IS_LOGIN));
+        signInOnScreen("13900000001");
 
         assertEquals("13900000001", AppConst.getPhone());
         assertEquals("1", SPUtils.getInstance().getString("team_role"));
@@ -93,12 +85,11 @@ public class SignInTest extends AppHarness {
 
     @Test
     public void staffGoOnToJoinATeamOrEnterTheAppDirectly() throws Exception {
+        // A registered user in no team signs in and chooses how to go on.
         post("user/send_sms", "phone", "13900000004", "type", "1");
-        Bundle extras = new Bundle();
-        extras.putString("phone", "13900000004");
-        extras.putString("code", smsCode("13900000004"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectIdentityActivity.class).putExtras(extras);
-        SelectIdentityActivity identity = Robolectric.buildActivity(SelectIdentityActivity.class, intent).setup().get();
+        post("user/register", "phone", "13900000004", "code", smsCode("13900000004"), "role", "1");
+        signInOnScreen("13900000004");
+        SelectIdentityActivity identity = next(SelectIdentityActivity.class);
         tap(identity.findViewById(R.id.btn_login));
         next(AddTeamActivity.class);
 
@@ -107,6 +98,18 @@ public class SignInTest extends AppHarness {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", server.store.one("user", "phone", "13900000004").get("role"));
+    }
+
+    /** Signs the registered phone in on LoginActivity with the SMS code the server sends. */
+    private static void signInOnScreen(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_agree));
+        type(login, R.id.edt_phone, phone);
+        tap(login.findViewById(R.id.tv_getCode));
+        waitUntil(() -> !((TextView) login.findViewById(R.id.tv_getCode)).getText().toString().equals(login.getString(R.string.get_code)));
+        type(login, R.id.edt_code, smsCode(phone));
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil(() -> SPUtils.getInstance().getBoolean(AppConst.IS_LOGIN));
     }
 
     @Test

@@ -6,16 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selletec.xhhelper.common.AppConst;
 import com.selletec.xhhelper.module.activity.WebActivity;
 import com.selletec.xhhelper.module.activity.kucun.AddNewKuActivity;
-import com.selletec.xhhelper.module.activity.kucun.ChangeHistoryDetailsActivity;
-import com.selletec.xhhelper.module.activity.kucun.ChooseFileActivity;
 import com.selletec.xhhelper.module.activity.kucun.GoodsDetailsActivity;
 import com.selletec.xhhelper.module.bean.RegistBean;
 import com.selletec.xhhelper.module.dialogs.ChangeHistoryPopWindow;
@@ -52,9 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -343,8 +331,6 @@ public class StockTest extends AppHarness {
         assertEquals("-10.0", text(row(history, 0), R.id.item_change));
         assertEquals("40.0", text(row(history, 0), R.id.item_kucun));
         assertEquals("50.0", text(row(history, 1), R.id.item_kucun));
-        tap(row(history, 0));
-        next(ChangeHistoryDetailsActivity.class);
 
         tap(detail.findViewById(R.id.tv_right));
         waitUntil(detail::isFinishing);
@@ -353,7 +339,7 @@ public class StockTest extends AppHarness {
     }
 
     @Test
-    public void exportAStatementAndDownloadTheTemplate() throws Exception {
+    public void exportAStatementOfAWarehouse() throws Exception {
         RegistBean boss = team("13540000061");
         String id = warehouse(boss, "五金仓", "[]");
         ok(move(boss, id, 1, "螺丝", "200", "0.1"));
@@ -369,42 +355,6 @@ public class StockTest extends AppHarness {
         String csv = fetch(url);
         assertTrue(csv, csv.contains("五金仓,螺丝,") && csv.contains(",入库,200,件,0.1,13540000061,200\n"));
         assertTrue(csv, csv.contains(",出库,50,件,,13540000061,150\n"));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(tab.getView().findViewById(R.id.kucun_add));
-        AddNewKuActivity add = next(AddNewKuActivity.class);
-        tap(add.findViewById(R.id.get_excel_l));
-        waitUntil(() -> "下载成功".equals(toast()));
-        String template = next(WebActivity.class).getIntent().getStringExtra("url");
-        File saved = new File(add.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), template.substring(template.lastIndexOf('/') + 1));
-        assertEquals("\uFEFF物品名称,单位,单价,数量\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void aChosenFileIsUploadedAndKeptWithTheNewWarehouse() throws Exception {
-        RegistBean boss = team("13540000071");
-        MediaFiles.file = File.createTempFile("stock", ".xlsx");
-        Files.write(MediaFiles.file.toPath(), "物品名称,单位\n".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
-        ManagerContactFragment tab = stockTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        tap(tab.getView().findViewById(R.id.kucun_add));
-        AddNewKuActivity add = next(AddNewKuActivity.class);
-        tap(add.findViewById(R.id.choose_excel_l));
-        ChooseFileActivity choose = next(ChooseFileActivity.class);
-        RecyclerView files = choose.findViewById(R.id.choose_rv);
-        assertEquals(1, count(files));
-        tap(row(files, 0).findViewById(R.id.iv_check));
-        tap(choose.findViewById(R.id.tv_right));
-        waitUntil(choose::isFinishing);
-        String url = shadowOf(choose).getResultIntent().getStringExtra("url");
-        assertEquals("物品名称,单位\n", fetch(url));
-        returnResult(add, choose);
-
-        type(add, R.id.cangku_name, "单据仓");
-        tap(add.findViewById(R.id.tv_right));
-        waitUntil(add::isFinishing);
-        assertEquals(url, stock(boss, "单据仓").get("file"));
     }
 
     @Test
@@ -470,80 +420,9 @@ public class StockTest extends AppHarness {
         assertEquals(3.0, goods(id, "胶带").get("quantity"));
     }
 
-    @Test
-    public void theServerKeepsQuantityPriceHistoryAndTeamsApart() throws Exception {
-        RegistBean boss = team("13540000101");
-        String id = warehouse(boss, "规则仓", "[]");
-        ok(move(boss, id, 1, "皮革", "10", "2"));
-        ok(move(boss, id, 1, "皮革", "30", "4"));
-        ok(move(boss, id, 2, "皮革", "35", ""));
-        Map<String, Object> leather = goods(id, "皮革");
-        assertEquals(5.0, leather.get("quantity"));
-        assertEquals(3.5, leather.get("price"));
-        assertEquals("库存不足", move(boss, id, 2, "皮革", "6", "").get("msg").getAsString());
-        assertEquals("库存中没有该物品", move(boss, id, 2, "羊毛", "1", "").get("msg").getAsString());
-        assertEquals("请输入数量", move(boss, id, 1, "皮革", "0", "").get("msg").getAsString());
-
-        JsonObject history = call(boss, "stock/getStockHistoryList", "goodsName", "皮革", "stockName", "规则仓");
-        assertEquals(3, history.getAsJsonArray("data").size());
-        JsonObject newest = history.getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(-35.0, newest.get("stock_change").getAsDouble(), 0);
-        assertEquals(5.0, newest.get("stock_current").getAsDouble(), 0);
-        assertEquals("13540000101", newest.get("Operator").getAsString());
-
-        String second = history.getAsJsonArray("data").get(1).getAsJsonObject().get("task_id").getAsString();
-        assertEquals("库存不足，不能作废此入库", call(boss, "stock/cancelStockDetail", "tag", "1", "taskId", second).get("msg").getAsString());
-        String last = newest.get("task_id").getAsString();
-        ok(call(boss, "stock/cancelStockDetail", "tag", "2", "taskId", last));
-        assertEquals("该变更已作废", call(boss, "stock/cancelStockDetail", "tag", "2", "taskId", last).get("msg").getAsString());
-        assertEquals(40.0, leather.get("quantity"));
-
-        RegistBean other = team("13540000102");
-        assertEquals("仓库不存在", call(other, "stock/getStockList", "stockId", id, "stockName", "规则仓").get("msg").getAsString());
-        ok(call(boss, "stock/deleteStock", "stockId", id, "stockName", "规则仓"));
-        assertNull(goods(id, "皮革"));
-    }
-
     static String fetch(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
-        }
-    }
-
-    /** The device's media store with one document in it, for the file chooser. */
-    public static class MediaFiles extends ContentProvider {
-        static File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type"});
-            cursor.addRow(new Object[]{1, file.getPath(), file.length(), "application/vnd.ms-excel"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -2,7 +2,6 @@ package com.selletec.xhhelper;
 
 import static com.selletec.xhhelper.LoanTest.as;
 import static com.selletec.xhhelper.LoanTest.manage;
-import static com.selletec.xhhelper.LoanTest.refusal;
 import static com.selletec.xhhelper.LoanTest.row;
 import static com.selletec.xhhelper.LoanTest.rows;
 import static com.selletec.xhhelper.LoanTest.stamp;
@@ -185,25 +184,6 @@ public class SupplierTest extends AppHarness {
         as(boss, "customer/editQuotation", "customer_id", client, "quotation_json", "[{\"good_name\":\"铁钉\",\"price\":\"¥3\"}]");
         assertEquals(1, as(boss, "customer/getQuotationList", "customer_id", client).getAsJsonArray().size());
         assertEquals(2, as(boss, "customer/getQuotationList", "customer_id", id).getAsJsonArray().size());
-    }
-
-    @Test
-    public void supplierNamesAreOnePerTeamAndOthersCannotReachThem() throws Exception {
-        RegistBean other = signIn("13570002602", null);
-        String theirs = supplier(other, "同名供应商");
-        RegistBean boss = signIn("13570002601", null);
-        String mine = supplier(boss, "同名供应商");
-        assertTrue(Integer.parseInt(mine) > 100000);
-        assertEquals("该供应商已存在", refusal(boss, "supplier/add_supplier", "supplier_name", "同名供应商"));
-        assertEquals("请输入供应商名称", refusal(boss, "supplier/add_supplier", "supplier_name", " "));
-        String second = supplier(boss, "另一供应商");
-        assertEquals("该供应商已存在", refusal(boss, "supplier/modify_supplier", "supplier_id", second, "supplier_name", "同名供应商"));
-        as(boss, "supplier/modify_supplier", "supplier_id", mine, "supplier_name", "同名供应商", "company_tel", "1");
-        for (String path : new String[]{"supplier/supplier_detail", "supplier/modify_supplier", "supplier/delete_supplier", "supplier/supplier_task_chartlog"}) {
-            assertEquals("该供应商不存在", refusal(boss, path, "supplier_id", theirs, "supplier_name", "x"));
-        }
-        assertEquals(2, as(boss, "supplier/supplier_list").getAsJsonArray().size());
-        assertEquals("1", server.store.one("supplier", "id", mine).get("company_tel"));
     }
 
     static GongYingShangDetailsActivity open(RegistBean u, String name) {

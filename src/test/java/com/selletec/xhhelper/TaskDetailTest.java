@@ -402,8 +402,8 @@ public class TaskDetailTest extends TaskHarness {
         tap(labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
         RecyclerView rows = out.findViewById(R.id.out_rv);
+        // The second row is left as prefilled, its unit already in it.
         ((TextView) row(rows, 0, R.id.chanpin_send_num_edit)).setText("100");
-        ((TextView) row(rows, 1, R.id.chanpin_send_num_edit)).setText("50");
         tap(bar.getRightView());
         waitUntil(out::isFinishing);
         returnTo(detail, out);
@@ -411,7 +411,8 @@ public class TaskDetailTest extends TaskHarness {
         Map<String, Object> order = server.store.one("task", "id", id);
         assertEquals(2, order.get("status"));
         assertEquals("2", order.get("send_type"));
-        assertTrue(server.store.one("deliver", "task_id", order.get("id")) != null);
+        assertEquals("[{\"name\":\"棉纱\",\"num\":\"100kg\"},{\"name\":\"涤纶\",\"num\":\"50kg\"}]",
+                server.store.one("deliver", "task_id", order.get("id")).get("stuff_json"));
     }
 
     /** The texts of a list's rows in the view. */

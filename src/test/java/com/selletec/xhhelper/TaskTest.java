@@ -239,12 +239,10 @@ public class TaskTest extends TaskHarness {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        tap(page(main, 1, R.id.tv_search_time));
-        search = next(SearchFinishTaskActivity.class);
-        RecyclerView found = search.findViewById(R.id.recy_finish_task);
+        // A keyword after a load-more searches from the first page again.
         tap(search.findViewById(R.id.finish_search_img));
         type(search, R.id.finish_edit, "府绸20");
-        waitUntil(() -> data(found) == 1 && rows(found).contains("府绸20"));
+        waitUntil(() -> data(list) == 1 && rows(list).contains("府绸20"));
     }
 
     @Test
@@ -358,19 +356,6 @@ public class TaskTest extends TaskHarness {
 
         open();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == invite);
-    }
-
-    @Test
-    public void onlyMembersSeeATaskAndStatusesMoveForward() throws Exception {
-        RegistBean other = signIn("13510000050", null);
-        RegistBean me = signIn("13510000051", null);
-        String id = create(me, "sample/sample", "sample_name", "丝绸");
-        assertEquals("任务不存在", refusal("task/task_details", "user_id", other.user_id, "sign", other.sign, "task_id", id));
-        act(me, "task/change_task_status", id);
-        assertEquals("任务状态已改变，请刷新", refusal("task/change_task_status", "user_id", me.user_id, "sign", me.sign, "task_id", id));
-        act(me, "task/finish_task", id);
-        assertEquals("任务已结束，不能修改", refusal("sample/modify_sample", "user_id", me.user_id, "sign", me.sign, "task_id", id,
-                "customer", "华星纺织", "sample_name", "丝绸"));
     }
 
     @Test

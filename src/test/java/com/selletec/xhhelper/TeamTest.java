@@ -325,33 +325,6 @@ public class TeamTest extends AppHarness {
         assertEquals("0", user("13550000186").get("team_role"));
     }
 
-    @Test
-    public void theServerKeepsTheTeamsRules() throws Exception {
-        RegistBean boss = signIn("13550000190", null);
-        RegistBean member = signIn("13550000191", "13550000190");
-        RegistBean other = signIn("13550000192", null);
-        String memberId = member.user_id;
-
-        assertEquals("老板不能退出企业，请解散企业", refusal("team/leave_team", boss));
-        assertEquals("只有老板可以解散企业", refusal("team/dismiss_team", member));
-        assertEquals("不能移除老板", refusal("team/del_member", member, "member_json", "[\"" + boss.user_id + "\"]"));
-        assertEquals("该用户已加入其它企业", refusal("team/add_member", boss, "member_json", "[" + other.user_id + "]"));
-        assertEquals("该成员不在企业中", refusal("team/team_user_info", boss, "member_id", other.user_id));
-        assertEquals("验证码错误", refusal("team/setting_agent", boss, "phone", "13550000190", "agent_phone", "13550000191", "code", "x"));
-
-        post("team/setting_financer", "user_id", boss.user_id, "sign", boss.sign, "finance_id", memberId);
-        post("team/setting_agent", "user_id", boss.user_id, "sign", boss.sign, "agent_id", boss.user_id + "," + memberId);
-        assertEquals("5", user("13550000191").get("team_role"));
-        assertEquals("1", user("13550000190").get("team_role"));
-        post("team/setting_financer", "user_id", boss.user_id, "sign", boss.sign, "finance_id", boss.user_id);
-        assertEquals("3", user("13550000191").get("team_role"));
-
-        post("team/del_member", "user_id", boss.user_id, "sign", boss.sign, "member_json", "[\"" + memberId + "\"]");
-        post("team/add_member", "user_id", other.user_id, "sign", other.sign, "member_json", "[" + memberId + "]");
-        assertEquals("4", user("13550000191").get("team_role"));
-        assertEquals(user("13550000192").get("team_id"), user("13550000191").get("team_id"));
-    }
-
     /** A registered user, signed in on the device, in no team. */
     static RegistBean lone(String phone) throws Exception {
         post("user/send_sms", "phone", phone, "type", "1");

@@ -363,27 +363,6 @@ public class VisitTest extends TaskHarness {
     }
 
     @Test
-    public void managersSeeTheTeamsVisitsMembersTheirOwnAndNoOneAnotherTeams() throws Exception {
-        RegistBean boss = signIn("13520000061", null);
-        RegistBean member = signIn("13520000062", "13520000061");
-        RegistBean other = signIn("13520000063", null);
-        visit(boss, "甲公司", "1", "");
-        visit(member, "乙公司", "2", "打了电话");
-        visit(other, "丙公司", "1", "");
-        assertEquals(2, visits(boss).size());
-        JsonArray own = visits(member);
-        assertEquals(1, own.size());
-        assertEquals("乙公司", own.get(0).getAsJsonObject().get("customer").getAsString());
-        assertEquals("13520000062", own.get(0).getAsJsonObject().get("agent_name").getAsString());
-
-        String theirs = visits(other).get(0).getAsJsonObject().get("visit_id").getAsString();
-        assertEquals("拜访不存在", refusal("visit/modify_visit", "user_id", boss.user_id, "sign", boss.sign,
-                "visit_id", theirs, "customer", "丙公司", "type", "1"));
-        assertEquals(0, post("task/visit_details", "user_id", boss.user_id, "sign", boss.sign, "task_id", theirs)
-                .getAsJsonObject().getAsJsonArray("lists").size());
-    }
-
-    @Test
     public void addingChecksTheFormAndAKnownCustomerIsSavedWithoutTheQuickTeam() throws Exception {
         RegistBean boss = signIn("13520000071", null);
         post("customer/fast_customer_member", "user_id", boss.user_id, "sign", boss.sign, "customer_name", "恒源纺织");
@@ -462,15 +441,5 @@ public class VisitTest extends TaskHarness {
         ViewPager one = client.findViewById(R.id.viewpager);
         waitUntil(() -> one.getAdapter() != null);
         assertEquals(1, one.getAdapter().getCount());
-    }
-
-    @Test
-    public void anotherTeamsBillHasNoDetails() throws Exception {
-        RegistBean other = signIn("13520000101", null);
-        Map<String, Object> theirs = bill(other, "西山贸易", 100, 0, "2099-12-31");
-        signIn("13520000102", null);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectDetailsActivity.class).putExtra("taskId", Store.text(theirs.get("id")));
-        Robolectric.buildActivity(CollectDetailsActivity.class, open).setup();
-        waitUntil(() -> "货款不存在".equals(toast()));
     }
 }

@@ -136,7 +136,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // team_role must be non-null here. "0" goes to identity selection; any other value sets
         // firstShow and opens MainActivity.
         if (data.team_role.equals("0")){
-            ActivityUtils.startActivity( SelectIdentityActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("phone", data.phone);
+            bundle.putString("code", edtCode.getText().toString().trim());
+            ActivityUtils.startActivity(bundle, SelectIdentityActivity.class);
         }else {
             SharedPreUtil.setBoolean(LoginActivity.this,"firstShow",true);
             ActivityUtils.startActivity( MainActivity.class);

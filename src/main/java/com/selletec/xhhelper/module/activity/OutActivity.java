@@ -281,7 +281,7 @@ public class OutActivity extends BaseActivity<OutPresenter> implements OutContac
                 }
                 // Changes the adapter's own row object, so the unit stays on the row if sending
                 // fails.
-                data.get(i).setNum(data.get(i).getNum() + unit);
+                if (!data.get(i).getNum().endsWith(unit)) data.get(i).setNum(data.get(i).getNum() + unit);
             } else {
                 data.remove(data.get(i));
             }

@@ -246,6 +246,7 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
                 // and leaves the old keyword in place.
                 if(!TextUtil.isEmpty(s.toString())){
                     map.put("keyword",s.toString());
+                    page = 1;
                     getFinishTask();
                 }
             }
@@ -263,6 +264,7 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtil.isEmpty(v.getText().toString())) {
                     map.put("keyword", v.getText().toString());
+                    page = 1;
                     getFinishTask();
                 }
                 KeyboardUtils.hideSoftInput(SearchFinishTaskActivity.this);

@@ -225,14 +225,14 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
         mGetExcelL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The template comes back in excelSuccess; the chosen file's url in onActivityResult.
-                mPresenter.getExcel();
+                // Both Excel entries only show a notice. No import or export starts here.
+                showTipDialog();
             }
         });
         mChooseExcelL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(AddNewKuActivity.this, ChooseFileActivity.class), 10);
+                showTipDialog();
             }
         });
         mImgQuestion.setOnClickListener(new View.OnClickListener() {

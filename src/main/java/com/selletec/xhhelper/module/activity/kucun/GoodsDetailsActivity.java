@@ -162,12 +162,6 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         // The pop-up uses the history row only to reach its window, and shows at the bottom of the
         // screen.
         popWindow.showAtLocation(mLookHistoryL, Gravity.BOTTOM, 0, 0);
-        popWindow.setOnChangeHistoryListener(new ChangeHistoryPopWindow.OnChangeHistoryListener() {
-            @Override
-            public void historyDetails(int task_id, int tag) {
-                startActivity(new Intent(GoodsDetailsActivity.this, ChangeHistoryDetailsActivity.class));
-            }
-        });
     }
 
     @Override
