@@ -40,12 +40,21 @@ public class StockRoutes {
             settings(st, r, stock);
             return map("message", "创建成功", "import_date", stock.get("operate_time"), "assets", 0);
         });
-        // The app sends no id here: the warehouse is the team's one of that name. Keepers picked
-        // now join the present ones (the screen hides those it shows as keepers already).
+        // The app sends no id here: the warehouse is the team's one of that name. Its keepers become
+        // those the app sends and those the edit screen shows as keepers with no box to untick: it
+        // matches the keepers (in member order) to the members place by place, so those are the
+        // keepers before the first member who is not one.
         s.route("stock/editStock", r -> {
             Map<String, Object> stock = st.one("stock", "team_id", r.user.get("team_id"), "name", r.need("stockName", "请输入仓库名字"));
             if (stock == null) throw new StubServer.Fail("仓库不存在");
             if (!r.get("filePath", "").isEmpty()) stock.put("file", r.get("filePath"));
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> u : members(st, r)) {
+                Map<String, Object> k = keeper(stock, u.get("id"));
+                if (k == null) break;
+                shown.add(k);
+            }
+            stock.put("keepers", shown);
             settings(st, r, stock);
             return stocks(st, r);
         });
@@ -164,17 +173,21 @@ public class StockRoutes {
         for (Map<String, Object> stock : st.where("stock", "team_id", r.user.get("team_id"))) {
             List<Object> keepers = new ArrayList<>();
             for (Map<String, Object> u : members(st, r)) {
-                for (Object k : (List<?>) stock.get("keepers")) {
-                    if (Store.same(((Map<?, ?>) k).get("user_id"), u.get("id"))) {
-                        keepers.add(map("user_id", u.get("id"), "phone", u.get("phone"), "real_name", u.get("real_name"),
-                                "is_open", ((Map<?, ?>) k).get("is_open"), "is_financer", financer(u), "is_check", 1));
-                    }
-                }
+                Map<String, Object> k = keeper(stock, u.get("id"));
+                if (k != null) keepers.add(map("user_id", u.get("id"), "phone", u.get("phone"), "real_name", u.get("real_name"),
+                        "is_open", k.get("is_open"), "is_financer", financer(u), "is_check", 1));
             }
             list.add(map("OperateTime", stock.get("operate_time"), "StockId", stock.get("id"), "StockName", stock.get("name"),
                     "AutoCheckoffOrder", stock.get("auto_order"), "AutoCheckoffMaterial", stock.get("auto_material"), "StockKeepers", keepers));
         }
         return list;
+    }
+
+    /** The warehouse's keeper entry of the user, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> keeper(Map<String, Object> stock, Object userId) {
+        for (Object k : (List<?>) stock.get("keepers")) if (Store.same(((Map<?, ?>) k).get("user_id"), userId)) return (Map<String, Object>) k;
+        return null;
     }
 
     /** Stores the toggles and adds the keepers of keeperIds ([{user_id, is_open}]) who are in the team. */

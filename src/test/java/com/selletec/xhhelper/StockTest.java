@@ -237,7 +237,7 @@ public class StockTest extends AppHarness {
     @Test
     public void editAWarehouseThenDeleteIt() throws Exception {
         RegistBean boss = team("13540000021", "13540000022");
-        warehouse(boss, "原料仓", "[]");
+        warehouse(boss, "原料仓", "[{\"user_id\":" + server.store.one("user", "phone", "13540000022").get("id") + ",\"is_open\":0}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ManagerContactFragment tab = stockTab(main);
         waitUntil(() -> count(list(tab)) == 1);
@@ -247,13 +247,23 @@ public class StockTest extends AppHarness {
         assertEquals("原料仓", text(edit.findViewById(android.R.id.content), R.id.cangku_name));
         RecyclerView people = edit.findViewById(R.id.team_person_rv);
         waitUntil(() -> count(people) == 2);
-        tap(row(people, 1).findViewById(R.id.item_ku_person_selected));
+        tap(row(people, 0).findViewById(R.id.item_ku_person_selected));
         tap(edit.findViewById(R.id.dingdan_choose_yes_no));
         tap(edit.findViewById(R.id.tv_right));
         waitUntil(edit::isFinishing);
         returnResult(main, edit);
-        waitUntil(() -> "13540000022".equals(text(row(list(tab), 0), R.id.item_ku_guan_name)));
+        waitUntil(() -> "13540000021".equals(text(row(list(tab), 0), R.id.item_ku_guan_name)));
         assertEquals("否", text(row(list(tab), 0), R.id.item_ku_zhineng));
+
+        // The keeper first in the member list has no box to untick there, and stays.
+        tap(row(list(tab), 0).findViewById(R.id.item_ku_update));
+        AddNewKuActivity kept = next(AddNewKuActivity.class);
+        waitUntil(() -> count(kept.findViewById(R.id.team_person_rv)) == 2);
+        assertEquals(View.GONE, row(kept.findViewById(R.id.team_person_rv), 0).findViewById(R.id.item_ku_person_selected).getVisibility());
+        tap(kept.findViewById(R.id.tv_right));
+        waitUntil(kept::isFinishing);
+        returnResult(main, kept);
+        assertEquals(1, ((List<?>) stock(boss, "原料仓").get("keepers")).size());
 
         tap(row(list(tab), 0).findViewById(R.id.item_ku_update));
         AddNewKuActivity again = next(AddNewKuActivity.class);
