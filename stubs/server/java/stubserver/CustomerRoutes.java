@@ -7,7 +7,8 @@
  * - follow: user_id, customer_id (the user follows the client).
  * - customer_log: customer_id, user_id, add_time, info_type (1 its info changed, content the
  *   editor's name; 2 a chat message: type 1 text, 2 picture, 3 voice, content, content_ext;
- *   3 a task of the client changed: task_id, mod_id, task_name, task_num). log() adds one.
+ *   3 a task or visit of the client made: task_id, mod_id, task_name the module's name, task_num
+ *   the task's item or the visit's text). log() adds one.
  * - customer_read: user_id, customer_id, log_id (the last log row the user has read).
  * - quotation: customer_id, good_name, price.
  * - contract: team_id, customer_id, task_id and the CONTRACT fields; outMpdf builds its PDF.
@@ -304,10 +305,7 @@ public class CustomerRoutes {
         });
     }
 
-    /**
-     * Adds a row to a client's log; the task and visit paths add info_type 3 rows (task_id,
-     * mod_id, task_name, task_num) here.
-     */
+    /** Adds a row to a client's log; the task and visit create paths add their info_type 3 rows here. */
     public static Map<String, Object> log(Store st, Object customerId, Object userId, Map<String, Object> fields) {
         Map<String, Object> l = map("customer_id", customerId, "user_id", userId, "add_time", Store.now(), "content", "");
         l.putAll(fields);

@@ -5,8 +5,8 @@
  *   settled); paid side: supplier_id, supplier_name, duty_user (who added it), loan_out (paid of
  *   it so far), pay_time. Both: loan (its amount, whole yuan), month ("yyyy-MM" of its day),
  *   deadline ("yyyy-MM-dd": the party's 结算日 in the month after), invoice, add_time, and
- *   order_detail (shipped goods: product_name, quantity, price, amount, complete_time) when an
- *   order made it.
+ *   order_detail (shipped goods: product_name, quantity, price, amount, complete_time), which
+ *   ship() adds as an order's goods go out, to the client's bill of that month.
  * - loan_pay: a payment received from a client (customer_id) or made to a supplier
  *   (supplier_id): team_id, user_id, amount, pay_time ("yyyy-MM-dd"), add_time. settle() spreads
  *   a party's payments over its bills, earliest due first, so loan_in / loan_out and the settled
@@ -187,16 +187,46 @@ public class LoanRoutes {
     /** A bill of the client (customer_id) or supplier (supplier_id) for loan, on the timestamp's day. */
     static Object addBill(Store st, StubServer.Req r, boolean in) {
         Map<String, Object> p = party(st, r, in);
-        int loan = amount(r, "loan");
-        String day = day(r);
+        newBill(st, r, in, p, amount(r, "loan"), day(r));
+        settle(st, in, p.get("id"));
+        changed(st, r, in);
+        return "添加成功";
+    }
+
+    static Map<String, Object> newBill(Store st, StubServer.Req r, boolean in, Map<String, Object> p, int loan, String day) {
         String duty = in ? str(p.get("duty_user")) : "";
         Map<String, Object> l = st.add("loan", map(key(in), p.get("id"), name(in), p.get(in ? "name" : "supplier_name"),
                 "team_id", r.user.get("team_id"), "duty_user", duty.isEmpty() ? Store.text(r.userId()) : duty, "loan", loan,
                 "month", day.substring(0, 7), "deadline", deadline(day, p.get("deadline")), "invoice", "", "add_time", Store.now()));
         l.put(in ? "loan_in" : "loan_out", 0);
-        settle(st, in, p.get("id"));
-        changed(st, r, in);
-        return "添加成功";
+        return l;
+    }
+
+    /**
+     * A shipment (stuff_json rows of name and num, on the timestamp's day) of the order's goods:
+     * each at the order's unit price (money) goes on the order's client's bill of that month,
+     * made when it has none.
+     */
+    static void ship(Store st, StubServer.Req r, Map<String, Object> order) {
+        Map<String, Object> c = st.one("customer", "id", order.get("customer_id"));
+        if (c == null) return;
+        String day = day(r);
+        Map<String, Object> l = st.one("loan", "customer_id", c.get("id"), "month", day.substring(0, 7));
+        if (l == null) l = newBill(st, r, true, c, 0, day);
+        List<Object> goods = new ArrayList<>(l.get("order_detail") == null ? List.of() : (List<?>) l.get("order_detail"));
+        for (Map<?, ?> row : TaskRoutes.list(r.get("stuff_json"))) {
+            double price = 0;
+            for (Map<?, ?> item : TaskRoutes.list(order.get("stuff_json"))) {
+                if (Store.same(item.get("name"), row.get("name"))) price = TaskRoutes.number(item.get("money"));
+            }
+            double amount = TaskRoutes.number(row.get("num")) * price;
+            goods.add(map("product_name", row.get("name"), "quantity", row.get("num"), "price", Store.text(price),
+                    "amount", Store.text(amount), "complete_time", day));
+            l.put("loan", (int) Math.round(num(l.get("loan")) + amount));
+        }
+        l.put("order_detail", goods);
+        settle(st, true, c.get("id"));
+        changed(st, r, true);
     }
 
     /**

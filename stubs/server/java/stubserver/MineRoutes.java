@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's backend server: the profile tab's paths. The user's own
  * record (modify_user, closing the account), their messages (kind "message": user_id, content,
- * add_time), the help articles (kind "article" with type "help") and the app versions the server
- * holds (kind "version": version, content, is_force, add_time and url, the path of a served file
- * such as "files/..." that the app reads against its base url).
+ * add_time; message() adds one), the help articles (kind "article" with type "help") and the app
+ * versions the server holds (kind "version": version, content, is_force, add_time and url, the
+ * path of a served file such as "files/..." that the app reads against its base url).
  */
 package stubserver;
 
@@ -68,7 +68,7 @@ public class MineRoutes {
         });
     }
 
-    /** Adds a message for the user, as the server's flows notify a user. */
+    /** Adds a message for the user: TaskRoutes (added to a task) and TeamRoutes (a request decided) tell a user so. */
     public static void message(Store st, Object userId, String content) {
         st.add("message", map("user_id", userId, "content", content, "add_time", Store.now()));
     }

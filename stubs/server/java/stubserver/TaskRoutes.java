@@ -4,6 +4,8 @@
  * of the creator, status, add_time), their notes ("chart" records) and each user's push switches.
  * A task's status: 0 本地 (saved without its item), 1 in progress, 2 done and waiting to be
  * closed, 3 finished (history). Its members are its creator and its collaborators; each sees it.
+ * A new task adds a row to its client's log; a collaborator added gets a message; an order's
+ * shipment bills its goods to the client (LoanRoutes.ship).
  */
 package stubserver;
 
@@ -38,6 +40,9 @@ public class TaskRoutes {
                         "user_id", r.userId(), "add_time", Store.now(), "readers", new ArrayList<>()));
                 save(st, r, t);
                 if (!collaborators(t).isEmpty()) tip(st, t, r, "将任务发送给" + names(st, collaborators(t)));
+                invited(st, t, r, collaborators(t));
+                if (!Store.same(t.get("customer_id"), 0)) CustomerRoutes.log(st, t.get("customer_id"), r.userId(), map("info_type", 3,
+                        "task_id", t.get("id"), "mod_id", mod, "task_name", HomeRoutes.MODULES[0][mod - 1], "task_num", text(t, ITEM[mod])));
                 return map("mod_id", Store.text(mod), "task_id", Store.text(t.get("id")));
             });
             s.route(MODULES[mod] + "/modify_" + MODULES[mod], r -> {
@@ -122,6 +127,7 @@ public class TaskRoutes {
             List<Map<String, Object>> added = collaborators(t);
             added.removeIf(c -> before.contains(Store.text(c.get("user_id"))));
             if (!added.isEmpty()) tip(st, t, r, "邀请了" + names(st, added));
+            invited(st, t, r, added);
             return null;
         });
         s.route("task/del_task_member", r -> {
@@ -184,9 +190,10 @@ public class TaskRoutes {
             }
             return list;
         });
-        // A shipment of an order's items; the order is done once each item has gone out in full.
+        // A shipment of an order's items, billed to its client; the order is done once each item has gone out in full.
         s.route("order/customOrderDeliver", r -> {
             Map<String, Object> t = task(st, r);
+            LoanRoutes.ship(st, r, t);
             st.add("deliver", map("task_id", t.get("id"), "user_id", r.userId(), "stuff_json", r.get("stuff_json"),
                     "send_type", r.get("send_type"), "time", r.get("timestamp"), "add_time", Store.now()));
             StringBuilder out = new StringBuilder();
@@ -295,6 +302,14 @@ public class TaskRoutes {
         st.add("chart", map("task_id", t.get("id"), "mod_id", t.get("mod_id"), "user_id", r.userId(), "info_type", 1,
                 "type", 1, "content", r.user.get("real_name") + what, "content_ext", "", "add_time", Store.now()));
         unread(t, r);
+    }
+
+    /** A message to each collaborator added to the task. */
+    static void invited(Store st, Map<String, Object> t, StubServer.Req r, List<Map<String, Object>> added) {
+        for (Map<String, Object> c : added) {
+            MineRoutes.message(st, c.get("user_id"), r.user.get("real_name") + "邀请您协作"
+                    + HomeRoutes.MODULES[0][(int) t.get("mod_id") - 1] + "任务：" + text(t, "customer"));
+        }
     }
 
     static String names(Store st, List<Map<String, Object>> collaborators) {

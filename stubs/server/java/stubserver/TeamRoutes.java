@@ -8,7 +8,8 @@
  * add_time, original, verifier_id, verify_time, update): a client added (type "4") or changed
  * ("2") by a member whose role is "2" or "4" takes effect at once and waits for a decision by
  * the boss or a 业务管理 ("1", "3", "5"); a refusal removes the added client or puts the changed
- * one back as it was. CustomerRoutes calls approval() where a client is added or changed.
+ * one back as it was; the member gets a message of the decision. CustomerRoutes calls
+ * approval() where a client is added or changed.
  */
 package stubserver;
 
@@ -177,6 +178,8 @@ public class TeamRoutes {
             a.put("status", status);
             a.put("verifier_id", r.userId());
             a.put("verify_time", Store.now());
+            MineRoutes.message(st, a.get("user_id"), "您的" + TYPES.get(Integer.parseInt(Store.text(a.get("type")))) + "申请（"
+                    + a.get("change_desc") + "）" + STATES.get(Integer.parseInt(status)));
             return null;
         });
         s.route("team/approval_record", r -> {

@@ -2,13 +2,15 @@
  * Part of the stand-in for the app's backend server: visits (module 6) and the receivables of
  * the collection module (7).
  * A "visit" record holds what create_visit sends: customer_id, customer, type ("1" 一般拜访,
- * "2" 其他收获), visit_desc, and user_id, team_id, add_time ("yyyy-MM-dd HH:mm:ss").
+ * "2" 其他收获), visit_desc, and user_id, team_id, add_time ("yyyy-MM-dd HH:mm:ss"); a new one
+ * adds a row to its client's log.
  * Receivables are the team's "loan" records with a customer_id (the payments tab's bills):
  * customer_name, duty_user (user id of its 业务代表), loan (amount), loan_in (received so far),
  * month ("yyyy-MM"), deadline ("yyyy-MM-dd"), receipt_time (the day it was settled),
- * order_detail (shipped goods: product_name, quantity, price, amount, complete_time), and here
- * history_deleted once taken off the settled list. The task list paths answer modules 6 and 7
- * here (StubServer picks a path's route for one mod_id first).
+ * order_detail (the goods an order's shipments billed: product_name, quantity, price, amount,
+ * complete_time; LoanRoutes.ship), and here history_deleted once taken off the settled list.
+ * The task list paths answer modules 6 and 7 here (StubServer picks a path's route for one
+ * mod_id first).
  */
 package stubserver;
 
@@ -25,9 +27,11 @@ public class VisitRoutes {
         Store st = s.store;
         s.route("visit/create_visit", r -> {
             Map<String, Object> c = customer(st, r);
-            st.add("visit", map("customer_id", c.get("id"), "customer", c.get("name"), "type", r.get("type", "1"),
+            Map<String, Object> v = st.add("visit", map("customer_id", c.get("id"), "customer", c.get("name"), "type", r.get("type", "1"),
                     "visit_desc", r.get("visit_desc", ""), "user_id", r.userId(), "team_id", r.user.get("team_id"),
                     "add_time", Store.now()));
+            CustomerRoutes.log(st, c.get("id"), r.userId(), map("info_type", 3, "task_id", v.get("id"), "mod_id", 6,
+                    "task_name", HomeRoutes.MODULES[0][5], "task_num", v.get("visit_desc")));
             return null;
         });
         s.route("visit/modify_visit", r -> {

@@ -65,6 +65,7 @@ public class ApprovalTest extends AppHarness {
         assertNotNull(server.store.one("customer", "name", "审批甲"));
         assertNull(server.store.one("customer", "name", "审批乙"));
         assertEquals("2", server.store.one("approval", "change_desc", "审批乙").get("status"));
+        assertEquals("您的新增客户申请（审批乙）已拒绝", server.store.where("message", "user_id", member.user_id).get(1).get("content"));
     }
 
     @Test

@@ -75,9 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.CustomerRoutes;
 import stubserver.Store;
-import stubserver.UserRoutes;
 
 /** Clients: the lists of 管理 → 客户, adding, viewing and editing one, its quotations and contract. */
 public class ClientTest extends AppHarness {
@@ -250,22 +248,21 @@ public class ClientTest extends AppHarness {
         RegistBean boss = team("13530000041");
         as(boss, "customer/add_customer", "name", "庚集团");
         String cid = id("customer", "name", "庚集团");
-        CustomerRoutes.log(server.store, Integer.valueOf(cid), Integer.valueOf(boss.user_id),
-                UserRoutes.map("info_type", 3, "task_id", "7", "mod_id", "1", "task_name", "样品", "task_num", "YP001"));
-        CustomerRoutes.log(server.store, Integer.valueOf(cid), Integer.valueOf(boss.user_id),
-                UserRoutes.map("info_type", 3, "task_id", "8", "mod_id", "6", "task_name", "拜访", "task_num", "BF001"));
+        String sample = as(boss, "sample/create_sample", "customer", "庚集团", "sample_name", "YP001").getAsJsonObject().get("task_id").getAsString();
+        as(boss, "visit/create_visit", "customer", "庚集团", "visit_desc", "BF001");
         ClientDetailActivity detail = detail(cid, "3");
         RecyclerView log = page(detail).findViewById(R.id.recy_chart_log);
         waitUntil(() -> adapter(log).getData().size() == 2);
         assertEquals("样品\t\tYP001", text(row(log, 0), R.id.tv_name));
+        assertEquals("拜访\t\tBF001", text(row(log, 1), R.id.tv_name));
         tap(row(log, 0).findViewById(R.id.ll_task));
         Intent task = started();
         assertEquals(TaskDetailActivity.class.getName(), task.getComponent().getClassName());
-        assertEquals("7", ((SampleTaskBean) task.getSerializableExtra("mapkey")).getTask_id());
+        assertEquals(sample, ((SampleTaskBean) task.getSerializableExtra("mapkey")).getTask_id());
         tap(row(log, 1).findViewById(R.id.ll_task));
         Intent visit = started();
         assertEquals(VisiteDetailActivity.class.getName(), visit.getComponent().getClassName());
-        assertEquals("8", visit.getStringExtra("id"));
+        assertEquals(id("visit", "customer", "庚集团"), visit.getStringExtra("id"));
 
         tap(detail.findViewById(R.id.ib_add));
         tap(popup().getContentView().findViewWithTag("5"));

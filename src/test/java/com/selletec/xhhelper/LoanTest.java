@@ -186,9 +186,12 @@ public class LoanTest extends AppHarness {
     public void oneBillShowsItsTermsAndGoodsTakesAnInvoiceAndIsCancelled() throws Exception {
         RegistBean boss = signIn("13570000501", null);
         String client = client(boss, "戊公司", "每月25日");
-        bill(boss, client, 800, LocalDate.of(2024, 1, 31));
-        server.store.one("loan", "customer_id", client).put("order_detail", List.of(map("product_name", "螺丝", "quantity", "100",
-                "price", "8", "amount", "800", "complete_time", "2024-01-31")));
+        String order = as(boss, "order/create_order", "customer", "戊公司", "order_name", "螺丝",
+                "stuff_json", "[{\"name\":\"螺丝\",\"num\":\"100\",\"money\":\"8\"}]").getAsJsonObject().get("task_id").getAsString();
+        for (int day : new int[]{20, 31}) {
+            as(boss, "order/customOrderDeliver", "mod_id", "5", "task_id", order, "stuff_json", "[{\"name\":\"螺丝\",\"num\":\"50\"}]",
+                    "send_type", "1", "timestamp", stamp(LocalDate.of(2024, 1, day)));
+        }
         YingShouDetailsActivity detail = openDueBill(1);
         waitUntil(() -> text(detail.findViewById(R.id.kehu_name)).equals("戊公司"));
         assertEquals("月结", text(detail.findViewById(R.id.jiesuanfanshi_name)));
@@ -209,7 +212,8 @@ public class LoanTest extends AppHarness {
         tap(detail.findViewById(R.id.chakan_details));
         HuoDetailsActivity goods = next(HuoDetailsActivity.class);
         assertEquals("出货详情", text(goods.findViewById(R.id.topBar).findViewById(R.id.tv_title)));
-        assertEquals(List.of("物品名称:螺丝 单价:8 数量:100 进货日期:2024-01-31 金额:800 "), rows(goods.findViewById(R.id.huo_rv)));
+        assertEquals(List.of("物品名称:螺丝 单价:8 数量:50 进货日期:2024-01-20 金额:400 ", "物品名称:螺丝 单价:8 数量:50 进货日期:2024-01-31 金额:400 "),
+                rows(goods.findViewById(R.id.huo_rv)));
 
         tap(detail.findViewById(R.id.topBar).findViewById(R.id.tv_right));
         waitUntil(detail::isFinishing);

@@ -252,26 +252,33 @@ public class ProfileTest extends AppHarness {
 
     @Test
     public void messagesComeTwentyAPageNewestFirst() throws Exception {
-        RegistBean me = signIn("13560000010", null);
-        for (int i = 1; i <= 25; i++) MineRoutes.message(server.store, me.user_id, "消息" + i);
+        RegistBean boss = signIn("13560000013", null);
+        RegistBean me = signIn("13560000010", "13560000013");
+        for (int i = 1; i <= 25; i++) invite(boss, me, "客户" + i);
         View mine = mineTab().get().getSupportFragmentManager().findFragmentByTag("3").getView();
         tap(mine.findViewById(R.id.rl_message));
         MessageActivity messages = next(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recv_message);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("消息25", ((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getContent());
+        assertEquals("13560000013邀请您协作样品任务：客户25", ((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getContent());
 
         SmartRefreshLayout refresh = messages.findViewById(R.id.smart_refresh_view);
         list.scrollToPosition(19);
         pull(refresh, -400);
         waitUntil(() -> list.getAdapter().getItemCount() == 25);
-        assertEquals("消息1", ((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(24)).getContent());
+        assertTrue(((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(24)).getContent().endsWith("：客户1"));
 
-        MineRoutes.message(server.store, me.user_id, "消息26");
+        invite(boss, me, "客户26");
         list.scrollToPosition(0);
         pull(refresh, 400);
-        waitUntil(() -> "消息26".equals(((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getContent()));
+        waitUntil(() -> ((MessageBean.ItemsBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getContent().endsWith("客户26"));
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** The boss makes a sample task for the customer with the member as its collaborator. */
+    private static void invite(RegistBean boss, RegistBean member, String customer) throws Exception {
+        post("sample/create_sample", "user_id", boss.user_id, "sign", boss.sign, "customer", customer, "sample_name", "纱",
+                "collaborators", "[{\"user_id\":\"" + member.user_id + "\",\"is_open\":0}]");
     }
 
     @Test

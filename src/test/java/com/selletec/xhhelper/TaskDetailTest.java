@@ -380,8 +380,8 @@ public class TaskDetailTest extends TaskHarness {
     public void shipAnOrdersGoodsWithAMethodAndADate() throws Exception {
         RegistBean me = signIn("13510000161", null);
         open();
-        String id = create(me, "order/order", "order_name", "棉纱,涤纶", "order_num", "100kg,50kg",
-                "stuff_json", "[{\"name\":\"棉纱\",\"num\":\"100kg\"},{\"name\":\"涤纶\",\"num\":\"50kg\"}]");
+        String id = create(me, "order/order", "order_name", "棉纱,涤纶", "order_num", "100kg,50kg", "stuff_json",
+                "[{\"name\":\"棉纱\",\"num\":\"100kg\",\"money\":\"3\"},{\"name\":\"涤纶\",\"num\":\"50kg\",\"money\":\"2\"}]");
         TaskDetailActivity detail = detail("5", id);
         tap(view(detail, 0, R.id.tv_out));
         OutActivity out = next(OutActivity.class);
@@ -412,6 +412,9 @@ public class TaskDetailTest extends TaskHarness {
         assertEquals(2, order.get("status"));
         assertEquals("2", order.get("send_type"));
         assertTrue(server.store.one("deliver", "task_id", order.get("id")) != null);
+        Map<String, Object> bill = server.store.one("loan", "customer_id", order.get("customer_id"));
+        assertEquals(400, bill.get("loan"));
+        assertEquals("100kg", ((Map<?, ?>) ((List<?>) bill.get("order_detail")).get(0)).get("quantity"));
     }
 
     /** The texts of a list's rows in the view. */

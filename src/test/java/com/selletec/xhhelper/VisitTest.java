@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import stubserver.Store;
@@ -101,9 +100,16 @@ public class VisitTest extends TaskHarness {
         Map<String, Object> me = server.store.one("user", "id", user.user_id);
         return server.store.add("loan", stubserver.UserRoutes.map("customer_id", 1, "customer_name", customer, "team_id", me.get("team_id"),
                 "duty_user", me.get("id"), "loan", loan, "loan_in", in, "month", deadline.substring(0, 7), "deadline", deadline,
-                "receipt_time", in >= loan ? deadline + " 10:00:00" : "", "add_time", Store.now(),
-                "order_detail", Arrays.asList(stubserver.UserRoutes.map("product_name", "涤纶布", "quantity", "10", "price", "12",
-                        "amount", "120", "complete_time", deadline))));
+                "receipt_time", in >= loan ? deadline + " 10:00:00" : "", "add_time", Store.now()));
+    }
+
+    /** The user's new client's order of 10m 涤纶布 at 12, shipped today as OutActivity sends it. */
+    private static void shipped(RegistBean user, String customer) throws Exception {
+        post("customer/add_customer", "user_id", user.user_id, "sign", user.sign, "name", customer);
+        String order = post("order/create_order", "user_id", user.user_id, "sign", user.sign, "customer", customer, "order_name", "涤纶布",
+                "stuff_json", "[{\"name\":\"涤纶布\",\"num\":\"10m\",\"money\":\"12\"}]").getAsJsonObject().get("task_id").getAsString();
+        post("order/customOrderDeliver", "user_id", user.user_id, "sign", user.sign, "mod_id", "5", "task_id", order,
+                "stuff_json", "[{\"name\":\"涤纶布\",\"num\":\"10m\"}]", "send_type", "1", "timestamp", "" + System.currentTimeMillis());
     }
 
     @Test
@@ -293,12 +299,12 @@ public class VisitTest extends TaskHarness {
         boss = login("13520000041");
         bill(boss, "远东贸易", 1500, 500, "2024-01-31");
         bill(boss, "宏达制衣", 800, 0, "2099-12-31");
-        bill(member, "锦程家纺", 300, 0, "2099-12-31");
+        shipped(member, "锦程家纺");
         bill(boss, "华丽服饰", 200, 200, "2024-02-29");
         CollectFragment collect = onModule(7);
         RecyclerView overdue = list(collect, R.id.expire_rv), notDue = list(collect, R.id.no_expire_rv);
         waitUntil(() -> data(notDue) == 2);
-        assertEquals("2100", text(collect.getView(), R.id.collect_all_tv));
+        assertEquals("1920", text(collect.getView(), R.id.collect_all_tv));
         assertEquals(1, data(overdue));
         View late = row(overdue, 0, 0);
         assertEquals("远东贸易", text(late, R.id.item_yingshou_name));
@@ -317,7 +323,7 @@ public class VisitTest extends TaskHarness {
         shadowOf(Looper.getMainLooper()).idle();
         tap(row(rows, 1, 0));
         waitUntil(() -> data(notDue2) == 1);
-        assertEquals("300", text(fresh.getView(), R.id.collect_all_tv));
+        assertEquals("120", text(fresh.getView(), R.id.collect_all_tv));
         assertEquals(0, data(list(fresh, R.id.expire_rv)));
 
         tap(row(notDue2, 0, 0));
@@ -326,6 +332,7 @@ public class VisitTest extends TaskHarness {
         waitUntil(() -> data(goods) == 1);
         View item = row(goods, 0, 0);
         assertEquals("物品名称:涤纶布", text(item, R.id.item_client_name));
+        assertEquals("数量:10m", text(item, R.id.item_num));
         assertEquals("金额:120", text(item, R.id.item_client_money));
     }
 
