@@ -65,6 +65,7 @@ public class ApprovalTest extends AppHarness {
         assertNotNull(server.store.one("customer", "name", "审批甲"));
         assertNull(server.store.one("customer", "name", "审批乙"));
         assertEquals("2", server.store.one("approval", "change_desc", "审批乙").get("status"));
+        assertEquals("您的新增客户申请（审批乙）已拒绝", server.store.where("message", "user_id", member.user_id).get(1).get("content"));
     }
 
     @Test
@@ -189,7 +190,7 @@ public class ApprovalTest extends AppHarness {
         for (int i = 1; i <= 21; i++) newClient(member, "分页客户" + i);
         ApprovalRecordActivity records = openRecords("2");
         RecyclerView rows = records.findViewById(R.id.recv_record);
-        assertEquals(20, rows.getAdapter().getItemCount());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
         assertEquals("审批人", text(row(rows, 0), R.id.tv_name_title));
         assertEquals("待审批", text(row(rows, 0), R.id.tv_result));
 

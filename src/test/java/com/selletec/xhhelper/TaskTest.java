@@ -166,7 +166,7 @@ public class TaskTest extends TaskHarness {
         RecyclerView processing = page(main, 1, R.id.recy_processing);
         assertTrue(rows(processing).contains("纱线"));
         tap(row(processing, 0, 0));
-        assertEquals("1", unread.getText().toString());
+        waitUntil(() -> "1".equals(unread.getText().toString()));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         waitUntil(() -> ((List<?>) server.store.one("task", "sample_name", "纱线").get("readers")).contains(boss));
