@@ -143,8 +143,13 @@ public abstract class AppHarness {
         } else {
             post("team/join_team", "user_id", user.user_id, "sign", user.sign, "phone", bossPhone);
         }
+        return login(phone);
+    }
+
+    /** Signs the phone's user in on the device again (a new sign). */
+    static RegistBean login(String phone) throws Exception {
         post("user/send_sms", "phone", phone, "type", "2");
-        user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
+        RegistBean user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
         AppConst.saveUser(user);
         return user;
     }

@@ -1,7 +1,6 @@
 package com.selletec.xhhelper;
 
 import static com.selletec.xhhelper.TeamTest.row;
-import static com.selletec.xhhelper.TeamTest.signInAgain;
 import static com.selletec.xhhelper.TeamTest.text;
 import static com.selletec.xhhelper.TeamTest.user;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,7 @@ public class ApprovalTest extends AppHarness {
         RegistBean member = signIn("13550000201", "13550000200");
         newClient(member, "审批甲");
         newClient(member, "审批乙");
-        signInAgain("13550000200");
+        login("13550000200");
         ApprovalListActivity list = openApprovals(2);
 
         View first = page(list, "审批甲");
@@ -72,7 +71,7 @@ public class ApprovalTest extends AppHarness {
     public void theApprovalNoticeIsSwitchedOffAndKept() throws Exception {
         signIn("13550000290", null);
         newClient(signIn("13550000291", "13550000290"), "提醒甲");
-        RegistBean boss = signInAgain("13550000290");
+        RegistBean boss = login("13550000290");
         View page = page(openApprovals(1), "提醒甲");
         waitUntil(() -> page.findViewById(R.id.cb_notify).isSelected());
 
@@ -86,7 +85,7 @@ public class ApprovalTest extends AppHarness {
     public void aChangedClientIsComparedWithHowItWas() throws Exception {
         RegistBean boss = signIn("13550000210", null);
         changedClient(boss, signIn("13550000211", "13550000210"), "对比旧名", "对比新名");
-        signInAgain("13550000210");
+        login("13550000210");
         ApprovalListActivity list = openApprovals(1);
 
         View request = page(list, "对比旧名");
@@ -107,7 +106,7 @@ public class ApprovalTest extends AppHarness {
         RegistBean member = signIn("13550000221", "13550000220");
         newClient(boss, "相似科技");
         newClient(member, "相似科技有限公司");
-        signInAgain("13550000220");
+        login("13550000220");
         ApprovalListActivity list = openApprovals(1);
 
         View request = page(list, "相似科技有限公司");
@@ -126,7 +125,7 @@ public class ApprovalTest extends AppHarness {
         RegistBean member = signIn("13550000231", "13550000230");
         signIn("13550000232", "13550000230");
         newClient(member, "变更客户");
-        signInAgain("13550000230");
+        login("13550000230");
         ApprovalListActivity list = openApprovals(1);
         tap(page(list, "变更客户").findViewById(R.id.tv_change_duty));
         Intent updateScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -166,7 +165,7 @@ public class ApprovalTest extends AppHarness {
         RegistBean boss = signIn("13550000240", null);
         Map<String, Object> request = changedClient(boss, signIn("13550000241", "13550000240"), "记录旧名", "记录新名");
         post("team/approval_verify", "user_id", boss.user_id, "sign", boss.sign, "approval_id", request.get("id").toString(), "status", "1");
-        signInAgain("13550000240");
+        login("13550000240");
         ApprovalRecordActivity records = openRecords("1");
         View first = row(records.findViewById(R.id.recv_record), 0);
         assertEquals("修改客户", text(first, R.id.tv_type_msg));

@@ -1,6 +1,5 @@
 package com.selletec.xhhelper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.UserRoutes.map;
@@ -27,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selletec.xhhelper.common.AppConst;
@@ -76,14 +74,6 @@ public abstract class TaskHarness extends AppHarness {
         // The server lists the modules 1-7 in order by default: tab i is module i + 1.
         waitUntil(() -> ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount() == 7 && page(main, 5, R.id.recy_processing) != null);
         return main;
-    }
-
-    /** Signs the phone's user in on the device again (a new sign). */
-    static RegistBean login(String phone) throws Exception {
-        post("user/send_sms", "phone", phone, "type", "2");
-        RegistBean user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
-        AppConst.saveUser(user);
-        return user;
     }
 
     /** A task made at the server by the user: module path, then field/value pairs. */

@@ -51,7 +51,7 @@ public class TeamTest extends AppHarness {
         signIn("13550000100", null);
         RegistBean member = signIn("13550000101", "13550000100");
         post("customer/fast_customer_member", "user_id", member.user_id, "sign", member.sign, "customer_name", "团队页客户");
-        signInAgain("13550000100");
+        login("13550000100");
         Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "regiest");
         MainActivity page = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         waitUntil(() -> page.findViewById(R.id.tv_member_identity) != null && "成员管理".equals(text(page, R.id.tv_member_identity)));
@@ -116,7 +116,7 @@ public class TeamTest extends AppHarness {
         signIn("13550000130", null);
         signIn("13550000131", "13550000130");
         signIn("13550000132", "13550000130");
-        signInAgain("13550000130");
+        login("13550000130");
         TeamActivity page = openTeam();
 
         tap(page.findViewById(R.id.iv_team_more));
@@ -139,7 +139,7 @@ public class TeamTest extends AppHarness {
     public void aMemberIsRemovedFromTheirInfoPage() throws Exception {
         signIn("13550000135", null);
         signIn("13550000136", "13550000135");
-        signInAgain("13550000135");
+        login("13550000135");
         TeamActivity page = openTeam();
         tap(row(page.findViewById(R.id.recy_member), 0));
         MemberInfoActivity info = next(MemberInfoActivity.class);
@@ -155,7 +155,7 @@ public class TeamTest extends AppHarness {
     public void anAgentIsSetAfterAnSmsCodeAndDeleted() throws Exception {
         signIn("13550000140", null);
         signIn("13550000141", "13550000140");
-        signInAgain("13550000140");
+        login("13550000140");
         TeamActivity page = openTeam();
         tap(page.findViewById(R.id.ll_agent));
         AddAssistantActivity add = next(AddAssistantActivity.class);
@@ -183,7 +183,7 @@ public class TeamTest extends AppHarness {
     public void anAssistantIsSetByPhoneAndDeleted() throws Exception {
         signIn("13550000145", null);
         signIn("13550000146", "13550000145");
-        signInAgain("13550000145");
+        login("13550000145");
         TeamActivity page = openTeam();
         tap(page.findViewById(R.id.ll_assistant));
         AddAssistantActivity add = next(AddAssistantActivity.class);
@@ -202,7 +202,7 @@ public class TeamTest extends AppHarness {
     public void memberInfoShowsTheMemberAndKeepsANoteName() throws Exception {
         signIn("13550000150", null);
         signIn("13550000151", "13550000150");
-        RegistBean boss = signInAgain("13550000150");
+        RegistBean boss = login("13550000150");
         TeamActivity page = openTeam();
         tap(row(page.findViewById(R.id.recy_member), 0));
         MemberInfoActivity info = next(MemberInfoActivity.class);
@@ -226,7 +226,7 @@ public class TeamTest extends AppHarness {
         signIn("13550000160", null);
         signIn("13550000161", "13550000160");
         signIn("13550000162", "13550000160");
-        signInAgain("13550000160");
+        login("13550000160");
 
         TeamDetailsActivity clients = rights(1);
         tap(row(clients.findViewById(R.id.team_ry), 0));
@@ -264,7 +264,7 @@ public class TeamTest extends AppHarness {
     public void theBossDismissesTheTeamAndIsSignedOut() throws Exception {
         signIn("13550000175", null);
         signIn("13550000176", "13550000175");
-        signInAgain("13550000175");
+        login("13550000175");
         Object teamId = user("13550000175").get("team_id");
         TeamActivity page = openTeam();
         tap(page.findViewById(R.id.iv_team_more));
@@ -329,15 +329,7 @@ public class TeamTest extends AppHarness {
     static RegistBean lone(String phone) throws Exception {
         post("user/send_sms", "phone", phone, "type", "1");
         post("user/register", "phone", phone, "code", smsCode(phone), "role", "2");
-        return signInAgain(phone);
-    }
-
-    /** Signs an already registered user in on the device again. */
-    static RegistBean signInAgain(String phone) throws Exception {
-        post("user/send_sms", "phone", phone, "type", "2");
-        RegistBean user = new Gson().fromJson(post("user/login", "phone", phone, "code", smsCode(phone)), RegistBean.class);
-        AppConst.saveUser(user);
-        return user;
+        return login(phone);
     }
 
     /** The message of the server's refusal of the call. */
