@@ -103,6 +103,8 @@ public abstract class AppHarness {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+        // what came back meanwhile reaches the screen before the finger does
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -165,6 +165,8 @@ public class TaskTest extends TaskHarness {
 
         RecyclerView processing = page(main, 1, R.id.recy_processing);
         assertTrue(rows(processing).contains("纱线"));
+        // the list loads twice on opening; a late answer would put the count back to 2
+        finishPendingWork();
         tap(row(processing, 0, 0));
         waitUntil(() -> "1".equals(unread.getText().toString()));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
