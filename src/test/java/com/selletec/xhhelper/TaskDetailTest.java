@@ -308,7 +308,7 @@ public class TaskDetailTest extends TaskHarness {
     @Test
     public void aCollaboratorLeavesTheCreatorCancelsAndAFinishedTaskReopens() throws Exception {
         RegistBean boss = signIn("13510000141", null);
-        open();
+        MainActivity main = open();
         RegistBean member = signIn("13510000142", "13510000141");
         String shared = create(boss, "sample/sample", "sample_name", "毛呢", "collaborators", "[{\"user_id\":\"" + member.user_id + "\"}]");
         String mine = create(boss, "sample/sample", "sample_name", "丝光棉");
@@ -333,7 +333,12 @@ public class TaskDetailTest extends TaskHarness {
         assertTrue(server.store.one("task", "id", mine) == null);
 
         pause();
-        TaskDetailActivity reopened = detail("3", ended);
+        tab(main, 3);
+        RecyclerView end = page(main, 3, R.id.recy_end);
+        waitUntil(() -> rows(end).contains("阻燃面料"));
+        tap(row(end, 0, R.id.rl_task_content));
+        TaskDetailActivity reopened = next(TaskDetailActivity.class);
+        waitUntil(() -> view(reopened, 0, R.id.tv_customer) != null && !text(reopened, 0, R.id.tv_customer).isEmpty());
         assertEquals("重开任务", ((TextView) ((TopBar) reopened.findViewById(R.id.topBar)).getRightView()).getText().toString());
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_finish).getVisibility());
         tap(((TopBar) reopened.findViewById(R.id.topBar)).getRightView());

@@ -88,6 +88,9 @@ public class LocalTaskListAdapter extends BaseQuickAdapter<TaskListBean.DataBean
         // Runs after the status icon, so type 4 always shows delete and hides it for team roles
         // "4" and "2".
         if (type == 4) {
+            helper.addOnClickListener(R.id.rl_task_content);
+            helper.addOnClickListener(R.id.tv_finish_time);
+            helper.addOnClickListener(R.id.ll_contact);
             helper.setImageResource(R.id.iv_delete, R.mipmap.task_delete);
             if ("4".equals(AppConst.getTeamRole()) || "2".equals(AppConst.getTeamRole())) {
                 helper.setVisible(R.id.iv_delete, false);
