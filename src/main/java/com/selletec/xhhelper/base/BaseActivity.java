@@ -122,24 +122,24 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     public void toast(String info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(info);
+        make.setDurationIsLong(false).show(info);
 
     }
 
     public void toast(int id) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(id);
+        make.setDurationIsLong(false).show(id);
 
     }
 
     public void toastLong(String info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showLong(info);
+        make.setDurationIsLong(true).show(info);
     }
 
     public void toastLong(int info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showLong(info);
+        make.setDurationIsLong(true).show(info);
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (layoutId != -1) {
             view = getLayoutInflater().inflate(layoutId, null);
         } else {
-            view = getLayoutInflater().inflate(layoutId, null);
+            view = getLayoutInflater().inflate(R.layout.empty_view, null);
         }
         return view;
     }
@@ -254,7 +254,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void dissmissDialog() {
         // Set first so a pending timer is cancelled even when no dialog is showing yet.
         hasFinish = true;
-        if (dialog != null && !isFinishing() && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
