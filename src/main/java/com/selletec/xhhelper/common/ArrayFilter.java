@@ -43,6 +43,7 @@ public class ArrayFilter extends Filter {
 
             @Override
             public void onFailure(String msg, int code) {
+                list.clear();
 
             }
         });
