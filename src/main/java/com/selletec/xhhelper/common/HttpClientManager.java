@@ -32,7 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Process-wide holder of one OkHttpClient, built lazily with a disk cache, 30 second timeouts and
- * body logging.
+ * HTTP logging switched off.
  */
 public class HttpClientManager {
 
@@ -46,8 +46,8 @@ public class HttpClientManager {
    private FileDownloadListener listener;
 
     /**
-     * Logs every line at error level under one tag; with Level.BODY set below, this covers full
-     * headers and bodies of each request and response.
+     * Logs every line at error level under one tag; with Level.NONE set below, nothing about
+     * requests or responses is written.
      */
     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         private StringBuilder messages = new StringBuilder();
@@ -77,7 +77,7 @@ public class HttpClientManager {
             // the app cache directory.
             Cache cache = new Cache(cacheFile, 1024 * 1024 * 100);
             try {
-                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 mOkHttpClient = new OkHttpClient.Builder()
                         .cache(cache)
                         .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
