@@ -58,6 +58,7 @@ public abstract class RxObserver<T> implements Observer<T> {
                 }
             }else{
                 e.printStackTrace();
+                doError("网络异常", -1);
             }
             if (mDisposable != null && !mDisposable.isDisposed()) {
                 mDisposable.dispose();
