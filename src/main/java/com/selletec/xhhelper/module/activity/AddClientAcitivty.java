@@ -781,6 +781,16 @@ public class AddClientAcitivty extends BaseActivity<AddClientPresenter> implemen
         edt_client_contact_phone.setText(contactBean.phone);
         edt_client_contact_remark.setText(contactBean.remark);
         iv_is_default_layout.setChecked("1".equals(contactBean.is_default));
+        iv_is_default_layout.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    ivIsDefault.setChecked(false);
+                    updateDefaultContact();
+                    iv_is_default_layout.setChecked(true);
+                }
+            }
+        });
 
         ivClose.setVisibility(View.VISIBLE);
         ivClose.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -834,6 +844,10 @@ public class AddClientAcitivty extends BaseActivity<AddClientPresenter> implemen
                     // showCooperatorView only appends, so the old items are removed first to avoid
                     // duplicates.
                     ll_coordinator.removeAllViews();
+                    if (selectList.size() == 0) {
+                        scrollView.setVisibility(View.GONE);
+                        edtClientCustomerCoordinator.setVisibility(View.VISIBLE);
+                    }
                     showCooperatorView(selectList);
                     break;
             }
