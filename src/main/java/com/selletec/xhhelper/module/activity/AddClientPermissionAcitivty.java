@@ -208,7 +208,9 @@ public class AddClientPermissionAcitivty extends BaseActivity<AddPermissionClien
                 }
                 break;
             case R.id.tv_select_name:
-                listPopupWindow.showPopupWindow(view);
+                if (listPopupWindow != null) {
+                    listPopupWindow.showPopupWindow(view);
+                }
                 break;
             case R.id.select_all_layout:
                 List<ClientBean.DataBean> list = clientListAdapter.getData();
