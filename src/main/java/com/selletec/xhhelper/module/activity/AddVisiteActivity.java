@@ -97,6 +97,7 @@ public class AddVisiteActivity extends BaseActivity<AddVisitePresenter> implemen
     private String rightText = "建立";
     private List<CustomerBean> customerList = new ArrayList<>();
     private boolean isSearchCustomer;//是否已经选择了客户
+    private String pickedCustomerName;
     private List<ContactsBean.DataBean> selectList = new ArrayList<>();
     private List<ContactsBean.DataBean> selectList7 = new ArrayList<>();
     private final int selectContact = 4;
@@ -129,6 +130,9 @@ public class AddVisiteActivity extends BaseActivity<AddVisitePresenter> implemen
                 customer_id = Integer.parseInt(visiteBean.getCustomer_id());
                 edtContent.setText(visiteBean.getVisit_desc());
                 name = visiteBean.getCustomer();
+                // The loaded customer counts as picked, so renaming it drops its id as well.
+                isSearchCustomer = true;
+                pickedCustomerName = name;
                 type = visiteBean.getType();
                 // rightText is read only when initListener sets up the save button, so it must be
                 // set before that.
@@ -213,7 +217,11 @@ public class AddVisiteActivity extends BaseActivity<AddVisitePresenter> implemen
                     if (customerAdapter != null) customerAdapter.notifyDataSetChanged();
                 }
                 // Searches on every edit until a customer has been picked. Once one is picked,
-                // further edits do not search again until the field is cleared.
+                // changing the name away from it drops the pick and searches again.
+                if (isSearchCustomer && !content.equals(pickedCustomerName)) {
+                    isSearchCustomer = false;
+                    customer_id = 0;
+                }
                 if (!TextUtils.isEmpty(content) && !isSearchCustomer) {
                     getCustomerSearch();
                 }
@@ -284,11 +292,12 @@ public class AddVisiteActivity extends BaseActivity<AddVisitePresenter> implemen
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         // Marks the name as chosen from the list, so the setText below does not
-                        // start another search. The flag is cleared only when the name field
-                        // becomes empty.
+                        // start another search. The flag is cleared when the name field no
+                        // longer holds the picked name.
                         isSearchCustomer = true;
                         CustomerBean bean = customerList.get(position);
                         String customerName = bean.getCustomer_name();
+                        pickedCustomerName = customerName.trim();
                         // customer_id changes only here and when an existing visit is loaded. It
                         // stays 0 if neither happens, and saveOrFinish then sends "0".
                         customer_id = customerList.get(position).getCustomer_id();
