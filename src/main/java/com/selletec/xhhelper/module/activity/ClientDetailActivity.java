@@ -66,6 +66,8 @@ import com.yanzhenjie.permission.AndPermission;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,6 +252,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                 clientlDetailFragment = (ClientlDetailFragment) mFragment.get(position);
 
                 customer_id = clientlDetailFragment.getClientId();
+                currentBean = mBeans.get(position);
                 // Reaching the last loaded page asks for the next page. success appends the new
                 // fragments after the existing ones.
                 if (position + 1 == mFragment.size()) {
@@ -331,6 +334,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
     }
 
     private ClientDetailBean.DataBean currentBean;
+    private List<ClientDetailBean.DataBean> mBeans = new ArrayList<>();
 
     @Override
     public void success(ClientDetailBean clientBean) {
@@ -338,10 +342,13 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
         if (clientBean.lists.size() == 0) {
             return;
         }
-        // This is the first record of the latest response, not necessarily the selected page.
-        currentBean = clientBean.lists.get(0);
+        // The first page starts on its first record; onPageSelected follows the selected page.
+        if (page == 1) {
+            currentBean = clientBean.lists.get(0);
+        }
         for (ClientDetailBean.DataBean dataBean : clientBean.lists) {
             mFragment.add(new ClientlDetailFragment(dataBean));
+            mBeans.add(dataBean);
         }
         // Only the first page creates the adapter. Later pages give it the same growing list, so
         // mFragment holds every page loaded so far.
@@ -473,7 +480,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                     permissionDialog.show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, null);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, PHOTO_TK);
                 }
                 break;
@@ -603,7 +610,13 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                 case PHOTO_CLIP:
                     try {
                         // 将临时文件剪切成功后的照片解析成bitmap
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriClipUri));
+                        try (InputStream in = getContentResolver().openInputStream(uriClipUri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
+                        if (bitmap == null) {
+                            toast("图片处理失败");
+                            break;
+                        }
                         String filePath = getFileRoot(this);
                         File logFile = new File(filePath);
                         Log.e("file", logFile.getPath());
@@ -613,15 +626,17 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                         long setCurrentTimeMillis = System.currentTimeMillis();
                         File fileImage = new File(logFile.toString() + "/" + setCurrentTimeMillis + ".png"); //创建图片文件
                         Log.e("fileNew", fileImage.getPath());
-                        FileOutputStream out = new FileOutputStream(fileImage.getPath());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // 把数据写入文件
+                        try (FileOutputStream out = new FileOutputStream(fileImage.getPath())) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // 把数据写入文件
+                        }
                         BitmapUtils.bitmapToBase64(bitmap);
                         //上传到服务器
                         mPresenter.uploadImageFile(fileImage);
                         FileUtils.delete(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         FileUtils.delete(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        toast("图片处理失败");
                     }
                     break;
                 // The edit screen returns the updated record under "bean", and it replaces the
@@ -630,6 +645,8 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                     if (data != null) {
                         ClientDetailBean.DataBean bean = (ClientDetailBean.DataBean) data.getSerializableExtra("bean");
                         clientlDetailFragment.setBean(bean);
+                        currentBean = bean;
+                        mBeans.set(viewpager.getCurrentItem(), bean);
                     }
                     break;
             }
