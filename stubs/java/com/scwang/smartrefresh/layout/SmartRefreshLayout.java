@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -81,8 +82,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         finish(REFRESHING, delayed);
     }
 
+    /** A failed refresh closes the header as a successful one does. */
+    public void finishRefresh(boolean success) {
+        finishRefresh(0);
+    }
+
     public void finishLoadMore() {
         finishLoadMore(0);
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore(0);
+    }
+
+    public RefreshState getState() {
+        return mState == REFRESHING ? RefreshState.Refreshing : mState == LOADING ? RefreshState.Loading : RefreshState.None;
     }
 
     public void finishLoadMore(int delayed) {

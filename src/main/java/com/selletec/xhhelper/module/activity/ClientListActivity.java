@@ -35,6 +35,7 @@ import com.selletec.xhhelper.widget.dialog.CustomDialog;
 import com.selletec.xhhelper.widget.dialog.CustomSendDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
@@ -233,6 +234,7 @@ public class ClientListActivity extends BaseActivity<ClientPresenter> implements
                     // The query is trimmed, and an empty query is still sent.
                     value = v.getText().toString().trim();
                     KeyboardUtils.hideSoftInput(activity);
+                    page = 1;
                     requestData();
                     return true;
             }
@@ -270,13 +272,19 @@ public class ClientListActivity extends BaseActivity<ClientPresenter> implements
     @Override
     public void focusSuccess(String msg) {
         toast(msg);
-        // Reloads using the current page number after the follow state changes.
+        // Reloads from the first page after the follow state changes.
+        page = 1;
         requestData();
     }
 
     @Override
     public void fail(String failed) {
-
+        if (smartRefreshView.getState() == RefreshState.Loading) {
+            page--;
+            smartRefreshView.finishLoadMore(false);
+        } else if (smartRefreshView.getState() == RefreshState.Refreshing) {
+            smartRefreshView.finishRefresh(false);
+        }
     }
 
     @Override
