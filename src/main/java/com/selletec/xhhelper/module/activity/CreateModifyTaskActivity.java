@@ -618,6 +618,8 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = text(etCustomer);
+                // Any edit drops the picked customer; a pick sets its id after the text.
+                customer_id = 0;
                 if (TextUtils.isEmpty(content)) {
                     isSearchCustomer = false;
                     customer_id = 0;
@@ -762,6 +764,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
                 pickPhoto();
                 break;
             case R.id.tv_catch:
+                if (latestImage == null) break;
                 RecommendPhotoPop.recommendPhotoBottom(this, view, latestImage.path, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1162,7 +1165,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
 
     private void pickPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PHOTO_TK);
     }
 
@@ -1265,6 +1268,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
                     mPresenter.uploadImageFile(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    toast("图片读取失败");
                 }
                 break;
             case PHOTO_CAMERA:
@@ -1694,8 +1698,8 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
                     // Picking stops the search until the name is cleared.
                     isSearchCustomer = true;
                     CustomerBean bean = customerList.get(position);
-                    customer_id = bean.getCustomer_id();
                     etCustomer.setText(bean.getCustomer_name());
+                    customer_id = bean.getCustomer_id();
                     etCustomer.setSelection(etCustomer.getText().length());
                     show(ll_select_customer, false);
                 }
