@@ -145,12 +145,12 @@ public class GongYingShangDetailsActivity extends BaseActivity<com.selletec.xhhe
         mTvShowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The label and arrow are picked from the visibility before the toggle below.
-                // These lines must stay ahead of the setVisibility calls, or they would follow the
-                // new state instead.
-                mTvShowMore.setText(llClientInfo.getVisibility() == View.GONE ? "展开" : "收起");
+                // The label and arrow are picked from the visibility before the toggle below, so
+                // they describe the state the toggle produces. These lines must stay ahead of the
+                // setVisibility calls.
+                mTvShowMore.setText(llClientInfo.getVisibility() == View.GONE ? "收起" : "展开");
 
-                Drawable drawableTop = getResources().getDrawable(llClientInfo.getVisibility() == View.GONE ? R.mipmap.zk_down : R.mipmap.zk_up);
+                Drawable drawableTop = getResources().getDrawable(llClientInfo.getVisibility() == View.GONE ? R.mipmap.zk_up : R.mipmap.zk_down);
                 mTvShowMore.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableTop, null);
 
                 if (llClientInfo.getVisibility() == View.VISIBLE) {
