@@ -318,7 +318,11 @@ public class HuoKuanDetailsActivity extends BaseActivity<HuoKuanDetailsPresenter
                     // The keyword persists and also filters later reloads caused by a person
                     // change or a month pick.
                     keyword = mYishouEdit.getText().toString();
-                    mPresenter.yishouData(analysisRoll, keyword, year_month);
+                    if (shou_type == 1) {
+                        mPresenter.yishouData(analysisRoll, keyword, year_month);
+                    } else {
+                        mPresenter.yifuData();
+                    }
                     return true;
                 }
                 return false;
@@ -606,7 +610,11 @@ public class HuoKuanDetailsActivity extends BaseActivity<HuoKuanDetailsPresenter
                 // load.
                 year_month = time;
 
-                mPresenter.yishouData(analysisRoll, keyword, year_month);
+                if (shou_type == 1) {
+                    mPresenter.yishouData(analysisRoll, keyword, year_month);
+                } else {
+                    mPresenter.yifuData();
+                }
 
             }
         })
