@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
                 // Runs before the phone is read. It also overwrites the phone field with the
-                // untrimmed input, which the next line trims again.
+                // trimmed input, which the next line reads again.
                 if (accountCancle()) return;
                 phone = edtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // This is a plain substring test on one stored string. Any phone text found inside it
         // counts as cancelled. An empty stored value or empty input never matches.
         String account_cancellation = SPUtils.getInstance().getString("account_cancellation");
-        phone = edtPhone.getText().toString();
+        phone = edtPhone.getText().toString().trim();
         if( !TextUtil.isEmpty(account_cancellation) && !TextUtils.isEmpty(phone) && account_cancellation.contains( phone ) ){
             toast("该账号已被注销");
             return true;
