@@ -118,6 +118,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void fail(String messge) {
         toast(messge);
+        if (page == 1) {
+            smartRefreshView.finishRefresh(false);
+        } else {
+            page--;
+            smartRefreshView.finishLoadMore(false);
+        }
     }
 
     @Override
