@@ -37,6 +37,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -125,7 +126,10 @@ public class MoreSampleActivity extends BaseActivity<MoreSamplePresenter>
         Log.i("moreSample", "initData: 保存的:" + SharedPreUtil.getString(this, "modId1") + ",集合的:" + new Gson().toJson(list));
         // The unit inferred from the first passed-in row overrides the stored unit.
         list = (List<SampleListBean.SampleBean>) intent.getSerializableExtra("mapkey");
-        if (list != null && list.size() > 0) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (list.size() > 0) {
             String num = list.get(0).num;
             // "kg" must be tested before "g", because "kg" also ends with "g": "2.5kg" -> kg,
             // "300g" -> g. Any other suffix, including an empty num, falls back to "吨".
@@ -420,7 +424,6 @@ public class MoreSampleActivity extends BaseActivity<MoreSamplePresenter>
         SampleListBean.SampleBean sampleBean = data.get(showPOs);
         sampleBean.money = item.money;
         sampleBean.name = item.good_name;
-        sampleBean.num = item.good_name;
         moreSampleAdapter.notifyDataSetChanged();
     }
 }
