@@ -52,11 +52,9 @@ public class ScanCodeActivity extends AppCompatActivity implements QRCodeView.De
     @Override
     protected void onStart() {
         super.onStart();
-        // The permission request does not block. The camera is started right after the request is
-        // issued, before the user answers.
+        // The permission request does not block. The camera is started once the permissions are
+        // held, either here or when the library calls the request method again after a grant.
         requestCodeQRCodePermissions();
-        mZBarView.startCamera(); // 打开后置摄像头开始预览，但是并未开始识别
-        mZBarView.startSpotAndShowRect(); // 显示扫描框，并开始识别
     }
 
 
@@ -138,6 +136,9 @@ public class ScanCodeActivity extends AppCompatActivity implements QRCodeView.De
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和散光灯的权限", REQUEST_CODE_QRCODE_PERMISSIONS, perms);
+        } else {
+            mZBarView.startCamera(); // 打开后置摄像头开始预览，但是并未开始识别
+            mZBarView.startSpotAndShowRect(); // 显示扫描框，并开始识别
         }
     }
 }
