@@ -75,8 +75,8 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
      */
     private int page = 1;
     /**
-     * Query parameters shared by every list request. Once "keyword" is set it is never removed, so
-     * it stays in later requests, including pull-to-refresh.
+     * Query parameters shared by every list request. Once "keyword" is set it stays in later
+     * requests, including pull-to-refresh, until the search text is cleared.
      */
     private Map map = new HashMap();
     private List<HistoryTaskBean.DataBean> finishList = new ArrayList<>();
@@ -110,6 +110,7 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
         super.onResume();
         // Reloads on every resume, so the list is fresh again after returning from the detail
         // screen.
+        page = 1;
         getFinishTask();
     }
 
@@ -242,10 +243,13 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every non-empty edit sends a request at once. Clearing the text sends nothing
-                // and leaves the old keyword in place.
+                // Every edit sends a request at once. Clearing the text removes the keyword.
                 if(!TextUtil.isEmpty(s.toString())){
                     map.put("keyword",s.toString());
+                    page = 1;
+                    getFinishTask();
+                } else if (map.containsKey("keyword")) {
+                    map.remove("keyword");
                     page = 1;
                     getFinishTask();
                 }
@@ -418,7 +422,9 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
             }
         } else {
             // A null result undoes the increment from onLoadMore.
-            page--;
+            if (page > 1) {
+                page--;
+            }
         }
         // Both are finished because this callback cannot tell whether a refresh or a load-more
         // started the request.
@@ -438,7 +444,9 @@ public class SearchFinishTaskActivity extends BaseActivity<TaskFinishPresenter> 
     @Override
     public void fail(String s) {
         toast(s);
-        page--;
+        if (page > 1) {
+            page--;
+        }
         smartRefreshView.finishRefresh(200);
         smartRefreshView.finishLoadMore(200);
     }
