@@ -322,6 +322,22 @@ public class SelectClientContactActivity extends BaseActivity<SelectContactPrese
         ordinaryList = bean.ordinary;
         commonContactAdapter.setNewData(commonList);
         ordinaryAdapter.setNewData(ordinaryList);
+        for (ContactsBean.DataBean dataBean : selectList) {
+            for (int i = 0; i < commonContactAdapter.getData().size(); i++) {
+                ContactsBean.DataBean item = (ContactsBean.DataBean) commonContactAdapter.getData().get(i);
+                if (dataBean.user_id == item.user_id) {
+                    item.isSelect = true;
+                }
+            }
+            for (int i = 0; i < ordinaryAdapter.getData().size(); i++) {
+                ContactsBean.DataBean item = (ContactsBean.DataBean) ordinaryAdapter.getData().get(i);
+                if (dataBean.user_id == item.user_id) {
+                    item.isSelect = true;
+                }
+            }
+        }
+        commonContactAdapter.notifyDataSetChanged();
+        ordinaryAdapter.notifyDataSetChanged();
     }
 
     @Override
