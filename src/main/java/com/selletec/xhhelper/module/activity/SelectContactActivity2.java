@@ -555,7 +555,7 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
                 // This local shadows the value field read from the intent.
                 String value = etSearch.getText().toString().trim();
                 // A request is sent on every change of non-empty trimmed text. Clearing the box
-                // sends nothing and keeps the last results.
+                // sends nothing and empties the results.
                 if (!value.isEmpty()) {
                     // The same map is reused; each query overwrites "value".
                     if (mSearch == null)
@@ -563,6 +563,9 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
                     mSearch.put("type", 0);
                     mSearch.put("value", value);
                     mPresenter.get_contacts_search(mSearch);
+                } else {
+                    searchList.clear();
+                    searchAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -700,13 +703,13 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
 
     @Override
     public void success(List<ContactsBean.DataBean> dataBean) {
-        // A null or empty result keeps the previous search list on screen.
-        if (dataBean != null && dataBean.size() > 0) {
-            searchList.clear();
+        // A null or empty result empties the search list on screen.
+        searchList.clear();
+        if (dataBean != null) {
             searchList.addAll(dataBean);
-            searchAdapter.notifyDataSetChanged();
-            markSearchSelect();
         }
+        searchAdapter.notifyDataSetChanged();
+        markSearchSelect();
     }
 
     @Override
