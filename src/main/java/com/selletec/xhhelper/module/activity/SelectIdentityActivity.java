@@ -58,7 +58,7 @@ public class SelectIdentityActivity extends BaseActivity<SelectIdentityPresenter
      * Role code: "1" after choosing the boss card, "2" after choosing the staff card, "" when
      * neither is chosen. btn_login treats anything but "1" like "2".
      */
-    private String role = "2";
+    private String role = "";
 
     @Override
     protected SelectIdentityPresenter initPresenter() {
