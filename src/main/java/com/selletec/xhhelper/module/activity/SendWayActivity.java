@@ -57,6 +57,8 @@ import com.yanzhenjie.permission.AndPermission;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -384,7 +386,14 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                     try {
                         // The crop app wrote its output to uriClipUri rather than into data, since
                         // return-data is false.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriClipUri));
+                        InputStream is = getContentResolver().openInputStream(uriClipUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        if (is != null) {
+                            is.close();
+                        }
+                        if (bitmap == null) {
+                            break;
+                        }
 
                         String name = getFileRoot(this);
                         File file = new File(name);
@@ -398,13 +407,15 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                         Log.e("fileNew", fileNew.getPath());
                         FileOutputStream fos = new FileOutputStream(fileNew.getPath());
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
 
                         BitmapUtils.bitmapToBase64(bitmap);
                         // The returned URL arrives in success(UploadImgBean).
                         mPresenter.uploadImageFile(fileNew);
                         FileUtils.delete(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         FileUtils.delete(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -677,9 +688,9 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
 
             permissionDialog.show();
         } else {
-            // Picks from the internal-storage images table; the result comes back as 101.
+            // Picks from the external-storage images table; the result comes back as 101.
             Intent intent = new Intent(Intent.ACTION_PICK, null);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, PHOTO_TK2);
         }
 
