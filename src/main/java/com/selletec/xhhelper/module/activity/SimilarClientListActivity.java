@@ -63,6 +63,9 @@ public class SimilarClientListActivity extends BaseActivity<ClientSimilarPresent
         recvClient.setAdapter(adapter);
         // Auto load-more is off, so further pages load only when the user pulls up.
         smartRefreshView.setEnableAutoLoadMore(false);
+        // The request sends no page and the server answers the whole list, so only pull-down refresh.
+        smartRefreshView.setEnableLoadMore(false);
+        smartRefreshView.setOnRefreshLoadMoreListener(onRefreshLoadMoreListener);
         requestData();
     }
 
@@ -123,7 +126,7 @@ public class SimilarClientListActivity extends BaseActivity<ClientSimilarPresent
 
     @Override
     public void fail(String msg) {
-
+        smartRefreshView.finishRefresh(false);
     }
 
     @Override
