@@ -212,6 +212,7 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
                 taskTabBean.checked=mChecked;
                 String s = CommonUtil.toJson(taskTabBean);
                 spl("提交接口修改=" + s);
+                isEdit = true;
                 mPresenter.modify_module(s,type);
             } else {
                 selectAdapter.setStatus(isEdit);
@@ -277,6 +278,7 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
     public void modifySuccess(String msg) {
         toast(msg);
         isEdit = false;
+        isSelect = false;
         selectAdapter.setStatus(isEdit);
         adapter_add.setStatus(isEdit);
         tvTaskTitle.setText("1".equals(type) ? "当前管理模块" : "我的任务");
