@@ -74,6 +74,8 @@ import com.yanzhenjie.permission.AndPermission;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -214,6 +216,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         viewPagerAdapter.notifyDataSetChanged();
         page = 1;
         task_id = bean.getTask_id() + "";
+        mTask.put("task_id", task_id);
         spl("点击样品历史回来=" + task_id);
         getRequest();
     }
@@ -796,7 +799,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                     permissionDialog.show();
                 } else {
                     Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);
-                    intentFromGallery.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*"); // 设置文件类型
+                    intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"); // 设置文件类型
                     startActivityForResult(intentFromGallery, PHOTO_TK);
                 }
                 break;
@@ -807,6 +810,9 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                 break;
             case R.id.tv_catch:
                 // Needs latestImage from onImagesLoaded.
+                if (latestImage == null) {
+                    break;
+                }
                 RecommendPhotoPop.recommendPhotoBottom(this, view, latestImage.path, new ClickUtils.OnDebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View v) {
@@ -934,7 +940,13 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                     try {
                         // Re-encodes the cropped image as JPEG at quality 100 into a
                         // timestamp-named file in the app directory, then uploads it.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriClipUri));
+                        InputStream in = getContentResolver().openInputStream(uriClipUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                        if (bitmap == null) {
+                            toast("图片处理失败");
+                            break;
+                        }
                         String fileRoot = getFileRoot(TaskDetailActivity.this);
                         File file = new File(fileRoot);
                         Log.e("file", file.getPath());
@@ -946,12 +958,14 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                         Log.e("fileNew", fileNew.getPath());
                         FileOutputStream fOut = new FileOutputStream(fileNew.getPath());
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.close();
                         BitmapUtils.bitmapToBase64(bitmap);
                         mPresenter.uploadImageFile(fileNew);
                         FileUtils.delete(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         FileUtils.delete(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        toast("图片处理失败");
                     }
                     break;
             }
