@@ -90,9 +90,8 @@ public class TeamDetailsActivity extends BaseActivity<TeamDetailsPresenter> impl
             mTopBar.setTitle("财务管理授权");
             mTv.setText("财务管理人员授权后, 将拥有以下权限与职能:");
             mTv1.setText("可以在桌面应用使用财会管理功能,生成资产负债表和损益表");
-            mTv1.setText("协助老板操作管理界面中的库存，货款模块");
-            mTv2.setText("创建仓库，指派所有仓库的负责人员");
-            mTv3.setText("指派货款管理中应收,应付的负责人员。");
+            mTv2.setText("协助老板操作管理界面中的库存，货款模块");
+            mTv3.setText("创建仓库，指派所有仓库的负责人员");
             mTv4.setText("指派货款管理中应收,应付的负责人员。");
             mTv5.setText("拥有所有货款相关的操作与查看权限");
             mTv6.setText("导入库存信息和导出库存报表，客户对账单");
