@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Profile screen. It loads the user's data through the presenter and shows it. The presenter
@@ -340,7 +341,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         } else {
             // The picked image comes back under PHOTO_TK.
             Intent intent = new Intent(Intent.ACTION_PICK, null);//打开相册
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, PHOTO_TK);
         }
     }
@@ -433,13 +434,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     break;
                 // Reads the cropped image back from uriClipUri and re-encodes it as JPEG at
                 // quality 100 into a timestamp-named file under getFileRoot, then uploads that
-                // file. If either stream cannot be opened, the exception is only printed and
-                // nothing is uploaded.
+                // file. If either stream cannot be opened, the exception is printed, the user is
+                // told, and nothing is uploaded.
                 case PHOTO_CLIP:
                     try {
                         File fFile = null;
                         File file = null;
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriClipUri));
+                        InputStream in = getContentResolver().openInputStream(uriClipUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                        if (bitmap == null) {
+                            toast("头像保存失败");
+                            break;
+                        }
                         String filePath = getFileRoot(this);
                         file = new File(filePath);
                         Log.e("file", file.getPath());
@@ -451,12 +458,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                         FileOutputStream out1 = new FileOutputStream(fFile.getPath());
                         //bitmap.compress参数quality 0～100供参考，值越小，图片质量越差，文件越小
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out1);
+                        out1.close();
                         BitmapUtils.bitmapToBase64(bitmap);
                         mPresenter.uploadImageFile(fFile);
                         FileUtils.delete(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         FileUtils.delete(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        toast("头像保存失败");
                     }
                     break;
                 case TYPE_NAME:
