@@ -159,7 +159,9 @@ public class VisiteDetailActivity extends BaseActivity<VisitDetailPresenter> imp
 
     @Override
     public void fail(String des) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -173,9 +175,10 @@ public class VisiteDetailActivity extends BaseActivity<VisitDetailPresenter> imp
         // An empty batch adds nothing. On a later page the counter has already been advanced.
         if (bean.getLists().size() == 0)
             return;
-        // Each batch resets currentBean to its own first record, even when the user is on another
-        // page.
-        currentBean = bean.getLists().get(0);
+        // The first batch sets currentBean to its own first record; later batches leave the
+        // selected page's record in place.
+        if (page == 1)
+            currentBean = bean.getLists().get(0);
         for (VisitDetailBean.ListsBean listsBean : bean.getLists()) {
             // mFragment grows across batches and is never cleared.
             mFragment.add(new VisitDetailFragment(listsBean));
