@@ -232,6 +232,9 @@ public class YingShouDetailsActivity extends BaseActivity<YingShouDetailsPresent
             @Override
             public void onClick(View v) {
                 //查看详情，进入货品详情
+                if(bean == null){
+                    return;
+                }
                 Intent intent = new Intent(YingShouDetailsActivity.this, HuoDetailsActivity.class);
                 // Needs bean to be loaded. Receivable mode passes order_detail and payable mode
                 // passes order_list, and "type" tells the target which one it got.
@@ -317,8 +320,11 @@ public class YingShouDetailsActivity extends BaseActivity<YingShouDetailsPresent
         faPiaoDialog.setOnFaPiaoListener(new FaPiaoDialog.OnFaPiaoListener() {
             @Override
             public void sure(String invice) {
-                // create_id must be a numeric string here. Unlike the other dialogs, no empty
-                // check runs first.
+                // create_id must be a numeric string here. Like the other dialogs, an empty one
+                // returns first.
+                if(bean == null || TextUtils.isEmpty(bean.getCreate_id())){
+                    return;
+                }
                 mPresenter.faPiaoBianJi(id, Integer.valueOf(bean.getCreate_id()), invice);
                 faPiaoDialog.dismiss();
             }
@@ -456,9 +462,13 @@ public class YingShouDetailsActivity extends BaseActivity<YingShouDetailsPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads on every return, including cancel and any request code, always through the
-        // receivable request.
-        mPresenter.yingShouDetailsData(id, user);
+        // Reloads on every return, including cancel and any request code, through the request
+        // that matches shou_type.
+        if(shou_type == 1){
+            mPresenter.yingShouDetailsData(id, user);
+        }else{
+            mPresenter.yingfuDetailsData(id);
+        }
         if (data != null) {
             // 200 is the code the edit screen uses for a saved edit. Returned fields show at once,
             // and the reload started above overwrites them with server values when it arrives.
