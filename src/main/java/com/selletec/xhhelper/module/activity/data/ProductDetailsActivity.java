@@ -134,6 +134,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         mProductOutC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(ProductDetailsActivity.this, ProductRunDetailsActivity.class);
                 intent.putExtra("title", "产品出货明细");
                 intent.putExtra("type", 2);
@@ -146,6 +149,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         mLastMonthProductOutC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(ProductDetailsActivity.this, ProductRunDetailsActivity.class);
                 intent.putExtra("title", "上月产品出货明细");
                 intent.putExtra("type", 3);
@@ -156,6 +162,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         mProductMoneyC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(ProductDetailsActivity.this, ProductRunDetailsActivity.class);
                 intent.putExtra("title", "产品营收明细");
                 intent.putExtra("type", 4);
@@ -166,6 +175,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         mLastMonthProductMoneyC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(ProductDetailsActivity.this, ProductRunDetailsActivity.class);
                 intent.putExtra("title", "上月产品营收明细");
                 intent.putExtra("type", 5);
@@ -254,6 +266,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
 
             xAxis.setDrawGridLines(false);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setGranularity(1f);
 
             xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
@@ -294,6 +307,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
 
                 xAxis.setDrawGridLines(false);
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setGranularity(1f);
 
                 xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
