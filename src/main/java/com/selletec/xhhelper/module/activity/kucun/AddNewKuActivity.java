@@ -296,6 +296,7 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
         // Only selected members become keeper entries, carrying their user_id and is_open. With no
         // entries, Gson yields "[]".
         List<ContactsBean.DataBean> list = personAdapter.getData();
+        newKuBeanList.clear();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelect) {
                 NewKuBean bean = new NewKuBean();
@@ -343,7 +344,7 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
             commonList.add(bean);
         }
         if (keepList != null) {
-            for (int i = 0; i < keepList.size(); i++) {
+            for (int i = 0; i < keepList.size() && i < commonList.size(); i++) {
                 // Matches by position, not by search. A member is shown only when the keeper at
                 // the same index has the same user_id.
                 if (commonList.get(i).user_id == keepList.get(i).getUser_id()) {//用户id相同的 显示
