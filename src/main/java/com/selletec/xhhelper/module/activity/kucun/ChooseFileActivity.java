@@ -131,6 +131,7 @@ public class ChooseFileActivity extends BaseActivity<ChooseFilePresenter> implem
             Log.e("testTime", "while end:" + System.currentTimeMillis());
         } catch (Exception e) {
             Log.e("TAG", "", e);
+            toast("读取文件列表失败");
         } finally {
             // The cursor stays null if the query threw before returning.
             if (cursor != null) {
