@@ -39,7 +39,7 @@ public class AddressListAdapter extends BaseQuickAdapter<NamePhoneAddBean, BaseV
             TextView tv_address = (TextView) helper.getView(R.id.tv_address);
             String addressee = item.addressee;
             //判断是否搜索
-            if (!TextUtils.isEmpty(search) && search.equals(addressee)) {//搜索
+            if (!TextUtils.isEmpty(search) && addressee != null && addressee.contains(search)) {//搜索
                 tv_name.setText(TextUtil.matcherSearchText(mContext.getResources().getColor(R.color.colorAccent), addressee, search));
                 tv_address.setText(item.address);
                 tv_address.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
