@@ -70,6 +70,9 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                 }
                 helper.setText(R.id.tv_content_tips, TextUtil.matcherSearchText(mContext.getResources().getColor(R.color.white), content, color));
                 helper.setGone(R.id.tv_content_tips, true);
+            } else {
+                helper.setText(R.id.tv_content_tips, "");
+                helper.setGone(R.id.tv_content_tips, false);
             }
             helper.setGone(R.id.ll_chat_left, false);
             helper.setGone(R.id.ll_chat_right, false);
@@ -122,6 +125,9 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                     // 5×5 = 105dp.
                     if (sec > 2) {
                         TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_left);
+                        if (tvDuration.getTag() == null) {
+                            tvDuration.setTag(tvDuration.getLayoutParams().width);
+                        }
                         int maxWidth = 80;
                         if (sec < 100) {
                             maxWidth = sec;
@@ -129,6 +135,11 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                         int width = DensityUtil.dip2px(mContext, 80) + (maxWidth / 2) * DensityUtil.dip2px(mContext, 5);
                         tvDuration.getLayoutParams().width = width;
 
+                    } else {
+                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_left);
+                        if (tvDuration.getTag() != null) {
+                            tvDuration.getLayoutParams().width = (Integer) tvDuration.getTag();
+                        }
                     }
                 }
                 helper.setGone(R.id.ll_chat_left, true);
@@ -170,12 +181,20 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                     // Example: 150 s uses 80, giving 80 + 40×5 = 280dp.
                     if (sec > 2) {
                         TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_right);
+                        if (tvDuration.getTag() == null) {
+                            tvDuration.setTag(tvDuration.getLayoutParams().width);
+                        }
                         int maxWidth = 80;
                         if (sec < 100) {
                             maxWidth = sec;
                         }
                         int width = DensityUtil.dip2px(mContext, 80) + (maxWidth / 2) * DensityUtil.dip2px(mContext, 5);
                         tvDuration.getLayoutParams().width = width;
+                    } else {
+                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_right);
+                        if (tvDuration.getTag() != null) {
+                            tvDuration.getLayoutParams().width = (Integer) tvDuration.getTag();
+                        }
                     }
                 }
                 helper.setGone(R.id.ll_chat_right, true);
