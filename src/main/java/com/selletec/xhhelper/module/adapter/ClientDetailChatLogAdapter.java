@@ -30,6 +30,9 @@ public class ClientDetailChatLogAdapter extends BaseQuickAdapter<TaskChartLogBea
             if (!item.getContent().isEmpty()) {
                 helper.setText(R.id.tv_content_tips, item.getContent() + "修改了信息");
                 helper.setVisible(R.id.tv_content_tips, true);
+            } else {
+                helper.setText(R.id.tv_content_tips, "");
+                helper.setVisible(R.id.tv_content_tips, false);
             }
             helper.setVisible(R.id.ll_chat_left, false);
             helper.setVisible(R.id.ll_chat_right, false);
@@ -54,19 +57,19 @@ public class ClientDetailChatLogAdapter extends BaseQuickAdapter<TaskChartLogBea
                     helper.setText(R.id.tv_content_left, item.getContent());
                     helper.setVisible(R.id.tv_content_left, true);
                     helper.setVisible(R.id.iv_img_left, false);
-                    helper.setVisible(R.id.ll_voice_right, false);
+                    helper.setVisible(R.id.tv_duration_left, false);
                 } else if (messageType == 2) {
                     // For image messages, content holds the image address. Taps on the image reach
                     // the adapter's child-click listener.
                     GlideUtils.displayImageNormal(item.getContent(), (ImageView) helper.getView(R.id.iv_img_left));
                     helper.setVisible(R.id.tv_content_left, false);
                     helper.setVisible(R.id.iv_img_left, true);
-                    helper.setVisible(R.id.ll_voice_right, false);
+                    helper.setVisible(R.id.tv_duration_left, false);
                     helper.addOnClickListener(R.id.iv_img_left);
                 } else {
-                    helper.setVisible(R.id.tv_content_right, false);
-                    helper.setVisible(R.id.iv_img_right, false);
-                    helper.setVisible(R.id.ll_voice_right, true);
+                    helper.setVisible(R.id.tv_content_left, false);
+                    helper.setVisible(R.id.iv_img_left, false);
+                    helper.setVisible(R.id.tv_duration_left, true);
                     helper.addOnClickListener(R.id.tv_duration_left);
                     // content_ext is put into the voice_length template, and taps on the duration
                     // text reach the child-click listener.
@@ -75,6 +78,7 @@ public class ClientDetailChatLogAdapter extends BaseQuickAdapter<TaskChartLogBea
                 }
                 helper.setVisible(R.id.ll_chat_left, true);
                 helper.setVisible(R.id.ll_chat_right, false);
+                helper.setVisible(R.id.ll_task, false);
             } else {
                 // Own messages are labelled "我" instead of using the item's name.
                 helper.setText(R.id.tv_name_right, "我");
