@@ -58,6 +58,8 @@ public class ClientDetailsAdapter extends BaseQuickAdapter<ClientDetailsBean, Ba
             }
         } else if (!TextUtils.isEmpty(item.getVisitCount())) {
             helper.setText(R.id.item_client_time, "拜访次数:" + item.getVisitCount() + "次");
+        } else {
+            helper.setText(R.id.item_client_time, "");
         }
         if (!TextUtils.isEmpty(item.getProduct())) {
             // With BaseQuickAdapter, setGone(id, true) makes the view visible and false removes it
