@@ -28,11 +28,13 @@ public class ContactAdapter extends BaseQuickAdapter<ContactsBean.DataBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, final ContactsBean.DataBean item) {
-        // The portrait is loaded only when one is given.
+        // The portrait is loaded only when one is given; else the default head replaces a reused row's.
         if (!TextUtils.isEmpty(item.portrait)) {
             CircleImageView civ_head = (CircleImageView) helper.getView(R.id.iv_head);
 
             GlideUtils.displayImageNormal(item.portrait, civ_head);
+        } else {
+            GlideUtils.displayImageNormal(null, (CircleImageView) helper.getView(R.id.iv_head));
         }
         TextView name = helper.getView(R.id.tv_name);
         name.setText(item.real_name + "(" + item.phone + ")");
@@ -47,6 +49,8 @@ public class ContactAdapter extends BaseQuickAdapter<ContactsBean.DataBean, Base
         // Rows marked unEdited cannot be toggled.
         if (item.unEdited) {
             checkbox.setEnabled(false);
+        } else {
+            checkbox.setEnabled(true);
         }
         checkbox.setChecked(item.isSelect);
         // An is_open of 1 checks open; any other value checks close.
