@@ -25,24 +25,24 @@ public class HistoryTaskListAdapter extends BaseQuickAdapter<HistoryTaskBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, HistoryTaskBean.DataBean item) {
-        // Concatenating with "" turns a null field into the text "null", which counts as non-empty
-        // below.
-        String name = "" + item.customer;
+        // A null customer becomes empty; concatenating other fields with "" turns a null field into
+        // the text "null", which counts as non-empty below.
+        String name = item.customer == null ? "" : "" + item.customer;
         String number = "";
         // mod_id is parsed on every bind, so setMod_id takes effect on the next redraw.
         int mod_id_int = UnitUtil.toInt(this.mod_id);
         String content;
         // -1 shares the 样板 fields with 1.
         if (mod_id_int == 1 || mod_id_int == -1) {//样板
-            content = "" + item.sample_name;
-            number = "" + item.sample_num;
+            content = item.sample_name == null ? "" : "" + item.sample_name;
+            number = item.sample_num == null ? "" : "" + item.sample_num;
         } else if (mod_id_int == 2) {
-            content = "" + item.proofing_num;
+            content = item.proofing_num == null ? "" : "" + item.proofing_num;
         } else if (mod_id_int == 3) {
-            content = "" + item.title;
+            content = item.title == null ? "" : "" + item.title;
         } else if (mod_id_int == 4) {
-            content = "" + item.complain_name;
-            number = "" + item.complain_num;
+            content = item.complain_name == null ? "" : "" + item.complain_name;
+            number = item.complain_num == null ? "" : "" + item.complain_num;
         } else if (mod_id_int == 5) {
             content = item.order_name;
             number = item.order_num;
@@ -118,6 +118,8 @@ public class HistoryTaskListAdapter extends BaseQuickAdapter<HistoryTaskBean.Dat
                 helper.setVisible(R.id.tv_finish_time, false);
             }
             helper.addOnClickListener(R.id.ll_contact);
+        } else {
+            helper.setVisible(R.id.tv_finish_time, false);
         }
 
     }
