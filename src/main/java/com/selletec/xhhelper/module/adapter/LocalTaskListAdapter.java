@@ -25,23 +25,22 @@ public class LocalTaskListAdapter extends BaseQuickAdapter<TaskListBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, TaskListBean.DataBean item) {
-        // Concatenating with "" turns a null customer into "null", which counts as non-empty
-        // below.
-        String name = "" + item.customer;
+        // A null customer becomes an empty string, which counts as empty below.
+        String name = text(item.customer);
         String number = "";
         int mod_id_int = UnitUtil.toInt(this.mod_id);
         String content;
         // -1 shares the 样板 fields with 1.
         if (mod_id_int == 1 || mod_id_int == -1) {//样板
-            content = "" + item.sample_name;
-            number = "" + item.sample_num;
+            content = text(item.sample_name);
+            number = text(item.sample_num);
         } else if (mod_id_int == 2) {
-            content = "" + item.proofing_num;
+            content = text(item.proofing_num);
         } else if (mod_id_int == 3) {
-            content = "" + item.title;
+            content = text(item.title);
         } else if (mod_id_int == 4) {
-            content = "" + item.complain_name;
-            number = "" + item.complain_num;
+            content = text(item.complain_name);
+            number = text(item.complain_num);
         } else if (mod_id_int == 5) {
             content = item.order_name;
             number = item.order_num;
@@ -115,6 +114,8 @@ public class LocalTaskListAdapter extends BaseQuickAdapter<TaskListBean.DataBean
             } else {
                 helper.setVisible(R.id.tv_finish_time, false);
             }
+        } else {
+            helper.setVisible(R.id.tv_finish_time, false);
         }
         // Runs after the end-date block, so for status 0 or 1 the add time wins, labelled 添加日期 for
         // 0 and 创建日期 for 1.
@@ -128,6 +129,10 @@ public class LocalTaskListAdapter extends BaseQuickAdapter<TaskListBean.DataBean
             }
         }
 
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     /**
