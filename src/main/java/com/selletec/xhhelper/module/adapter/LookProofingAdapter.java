@@ -48,10 +48,12 @@ public class LookProofingAdapter extends BaseQuickAdapter<ProofingBean, BaseView
             tv_proofing_name.setHint("客版" + (position+1));
         }
 
-        // image must not be null. An empty one skips loading and leaves the view as it is.
+        // image must not be null. An empty one skips loading and shows the placeholder.
+        ImageView iv_image = helper.getView(R.id.iv_image);
         if (!image.isEmpty()) {
-            ImageView iv_image = helper.getView(R.id.iv_image);
             GlideUtils.displayImage(image, iv_image, R.mipmap.notepad_normal_icon);
+        } else {
+            GlideUtils.displayImage(null, iv_image, R.mipmap.notepad_normal_icon);
         }
 
         tv_sample_name.setText(sample);
