@@ -89,9 +89,13 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
 
        final  EditText et_sample_num = helper.getView(R.id.et_sample_num);
        final EditText et_unit_price = helper.getView(R.id.et_unit_price);
-        et_sample_name.removeTextChangedListener(null);
-        et_sample_num.removeTextChangedListener(null);
-        et_unit_price.removeTextChangedListener(null);
+        // The previous bind's watchers go before setText below, so they can't copy this row's text
+        // into the item they were made for.
+        for (EditText et : new EditText[]{et_sample_name, et_sample_num, et_unit_price}) {
+            if (et.getTag(et.getId()) instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag(et.getId()));
+            }
+        }
 
         String name = item.name;
 
@@ -159,7 +163,7 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
             }
         };
 
-        et_sample_name.removeTextChangedListener(nameWatcher);
+        replaceWatcher(et_sample_name, nameWatcher);
         // The name watcher is attached when the field gains focus. On focus loss it is detached
         // only if the name is empty.
         et_sample_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -167,6 +171,7 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
 
+                    et_sample_name.removeTextChangedListener(nameWatcher);
                     et_sample_name.addTextChangedListener(nameWatcher);
                 } else {
                     if (item.name.isEmpty()) {
@@ -197,11 +202,12 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
                 }
             }
         };
-        et_sample_num.removeTextChangedListener(numWatcher);
+        replaceWatcher(et_sample_num, numWatcher);
         et_sample_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
+                    et_sample_num.removeTextChangedListener(numWatcher);
                     et_sample_num.addTextChangedListener(numWatcher);
                 } else {
                     if (item.num.isEmpty()) {
@@ -238,11 +244,12 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
 
             }
         };
-        et_unit_price.removeTextChangedListener(priceWatcher);
+        replaceWatcher(et_unit_price, priceWatcher);
         et_unit_price.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
+                    et_unit_price.removeTextChangedListener(priceWatcher);
                     et_unit_price.addTextChangedListener(priceWatcher);
                 } else {
                     if (item.money.isEmpty()) {
@@ -253,6 +260,17 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
             }
         });
 
+    }
+
+    private static void replaceWatcher(EditText et, TextWatcher watcher) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+        et.setTag(et.getId(), watcher);
+        if (et.hasFocus()) {
+            et.addTextChangedListener(watcher);
+        }
     }
 
     public void setListener(Listener listener) {
