@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selletec.xhhelper.R;
 import com.selletec.xhhelper.module.bean.AddCaiLiaoBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 用于添加材料出库中产品数量
@@ -23,6 +25,8 @@ import java.util.List;
 public class OutAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private List<AddCaiLiaoBean> list;
+    // Rows whose send quantity the user typed; the others show the field empty, with its hint.
+    private Set<AddCaiLiaoBean> typed = new HashSet<>();
     public OutAdapter(Context mContext) {
         this.mContext = mContext;
     }
@@ -60,7 +64,11 @@ public class OutAdapter extends RecyclerView.Adapter {
         OutViewHolder outViewHolder= (OutViewHolder) holder;
         outViewHolder.chanpinNameEdit.setText(list.get(position).getName());
         outViewHolder.chanpinNumEdit.setText(list.get(position).getNum());
-        outViewHolder.chanpinSendNumEdit.addTextChangedListener(new TextWatcher() {
+        if (outViewHolder.sendNumWatcher != null) {
+            outViewHolder.chanpinSendNumEdit.removeTextChangedListener(outViewHolder.sendNumWatcher);
+        }
+        outViewHolder.chanpinSendNumEdit.setText(typed.contains(list.get(position)) ? list.get(position).getNum() : "");
+        outViewHolder.sendNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,6 +77,7 @@ public class OutAdapter extends RecyclerView.Adapter {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change stores the whole current text as the entry's num.
+                typed.add(list.get(position));
                 list.get(position).setNum(s.toString());
             }
 
@@ -76,7 +85,8 @@ public class OutAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        outViewHolder.chanpinSendNumEdit.addTextChangedListener(outViewHolder.sendNumWatcher);
 
     }
 
@@ -94,6 +104,7 @@ public class OutAdapter extends RecyclerView.Adapter {
         private  TextView chanpinNameEdit;
         private  TextView chanpinNumEdit;
         private  EditText chanpinSendNumEdit;
+        private  TextWatcher sendNumWatcher;
         public OutViewHolder(View itemView) {
             super(itemView);
             chanpinNameEdit=itemView.findViewById(R.id.chanpin_name_edit);
