@@ -138,9 +138,7 @@ public class QuotationAdapter extends BaseQuickAdapter<QuotationBean, BaseViewHo
                     et_unit_price.addTextChangedListener(priceWatcher);
                 } else {
                     // 此处为失去焦点时的处理内容
-                    if (quotationBean.price.isEmpty()) {
-                        et_unit_price.removeTextChangedListener(priceWatcher);
-                    }
+                    et_unit_price.removeTextChangedListener(priceWatcher);
                     // On blur the field shows the stored price. The watcher's hasFocus check keeps
                     // this setText from being stored again.
                     et_unit_price.setText(quotationBean.price);
@@ -172,12 +170,10 @@ public class QuotationAdapter extends BaseQuickAdapter<QuotationBean, BaseViewHo
             @Override
             public void onFocusChange(final View v, boolean hasFocus) {
                 if (hasFocus) {
-                    et_cangku_name.addTextChangedListener(priceWatcher);
+                    et_cangku_name.addTextChangedListener(cangkuNameWatcher);
                 } else {
                     // 此处为失去焦点时的处理内容
-                    if (quotationBean.price.isEmpty()) {
-                        et_cangku_name.removeTextChangedListener(cangkuNameWatcher);
-                    }
+                    et_cangku_name.removeTextChangedListener(cangkuNameWatcher);
                 }
             }
         });
