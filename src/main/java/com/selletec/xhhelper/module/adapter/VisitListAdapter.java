@@ -1,5 +1,7 @@
 package com.selletec.xhhelper.module.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selletec.xhhelper.R;
@@ -21,14 +23,17 @@ public class VisitListAdapter extends BaseQuickAdapter<VisiteBean.DataBean, Base
         helper.setText(R.id.tv_time, item.getDays());
         helper.setText(R.id.tv_name, item.getCustomer());
 
-        // The date header shows on the first row or when the day differs from the row bound just
-        // before. Position 0 is checked first, so date is never read while still null.
-        if (helper.getAdapterPosition() == 0 || !date.equals(item.getDays())) {
+        // The date header shows on the first row or when the day differs from the row above.
+        // date is taken from the row above, so the result does not depend on bind order.
+        if (helper.getAdapterPosition() > 0) {
+            date = getData().get(helper.getAdapterPosition() - 1).getDays();
+        }
+        if (helper.getAdapterPosition() == 0 || !TextUtils.equals(date, item.getDays())) {
             helper.setVisible(R.id.ll_time, true);
         } else {
             helper.setVisible(R.id.ll_time, false);
         }
-        // date carries the previously bound row's day, so the header depends on bind order.
+        // date keeps the last bound row's day; the header check above reads the row above instead.
         date = item.getDays();
 
         helper.setText(R.id.tv_agent_name, "业务代表:" + item.getAgent_name());
@@ -36,6 +41,7 @@ public class VisitListAdapter extends BaseQuickAdapter<VisiteBean.DataBean, Base
         // The notify option appears only on the first row, and only for team roles 1 and 3.
         boolean isVisible = "1".equals(AppConst.getTeamRole()) || "3".equals(AppConst.getTeamRole());
         if (helper.getAdapterPosition() == 0 && isVisible){
+            helper.setVisible(R.id.ll_notify, true);
             helper.getView(R.id.cb_notify).setSelected(isCheck);
         }else {
             helper.setVisible(R.id.ll_notify,false);
