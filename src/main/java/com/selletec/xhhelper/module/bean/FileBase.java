@@ -19,4 +19,9 @@ public class FileBase {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
 }
