@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds a product summary and several product lists. The class implements Serializable, but its
- * nested DutyUserListBean does not, so Java serialization of an instance succeeds only while
- * DutyUserList is null.
+ * Holds a product summary and several product lists. The class implements Serializable, as do
+ * its nested types, so Java serialization of an instance also covers DutyUserList.
  */
 public class ProductDataBean implements Serializable {
 
@@ -112,7 +111,7 @@ public class ProductDataBean implements Serializable {
      * Has the same shape as SampleDataBean.DutyUserListBean but is a separate class, so values
      * cannot be passed between the two without copying.
      */
-    public static class DutyUserListBean {
+    public static class DutyUserListBean implements Serializable {
 
         private Integer code;
         private String msg;
@@ -146,7 +145,7 @@ public class ProductDataBean implements Serializable {
          * Has the same three fields as RoleBean but is a separate type. duty_user is boxed and may
          * be null.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String phone;
             private Integer duty_user;
