@@ -89,6 +89,7 @@ public class CaiLiaoDialog extends AlertDialog {
         cailiaoSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                list.clear();
                 Set<Map.Entry<Integer, View>> entries = map.entrySet();
                 Iterator<Map.Entry<Integer, View>> iterator = entries.iterator();
                 while (iterator.hasNext()) {
