@@ -101,6 +101,7 @@ public class ChuKuDialog extends AlertDialog {
          public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Only text shorter than 4 characters is forwarded, so longer input requests no
             // suggestions. Picking a suggestion calls setText, which runs this watcher again.
+            goodsId=0;
             if (listener!=null&&s.length()<4){
                listener.editChangeListener(s.toString());
             }
@@ -135,8 +136,8 @@ public class ChuKuDialog extends AlertDialog {
                return;
             }
             if (listener!=null){
-               // goodsId stays 0 until a suggestion is picked. It keeps the last pick even if the
-               // name is edited afterwards.
+               // goodsId stays 0 until a suggestion is picked. Editing the name afterwards resets
+               // it to 0.
                listener.chukuClickListener(chukuNameEdit.getText().toString(),goodsId,chukuNumEdit.getText().toString(),s_time,chukuRemarkEdit.getText().toString());
             }
          }
