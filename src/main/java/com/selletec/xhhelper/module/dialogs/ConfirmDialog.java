@@ -41,8 +41,8 @@ public class ConfirmDialog extends AlertDialog {
         mTvTitle = (TextView) findViewById(R.id.title);
         mTvCancle = (TextView) findViewById(R.id.tv_cancel);
         mTvSure = (TextView) findViewById(R.id.tv_sure);
-        // Texts are copied into the views only here. onCreate runs once per instance, so later
-        // show(...) calls on the same dialog don't change what is displayed.
+        // Texts are copied into the views here, and again by each show(...) call, so later
+        // show(...) calls on the same dialog update what is displayed.
         mTvTitle.setText(mTitle);
         // A null or empty cancel/sure text keeps the layout's default label.
         if(!TextUtils.isEmpty(mCancel)){
@@ -80,6 +80,17 @@ public class ConfirmDialog extends AlertDialog {
         this.mTitle = title;
         this.mSure = sure;
         show();
+        applyTexts();
+    }
+
+    private void applyTexts() {
+        mTvTitle.setText(mTitle);
+        if(!TextUtils.isEmpty(mCancel)){
+            mTvCancle.setText(mCancel);
+        }
+        if(!TextUtils.isEmpty(mSure)){
+            mTvSure.setText(mSure);
+        }
     }
 
     public void show(String title, String cancel, String sure){
@@ -87,6 +98,7 @@ public class ConfirmDialog extends AlertDialog {
         this.mCancel = cancel;
         this.mSure = sure;
         show();
+        applyTexts();
     }
 
     public interface onConfirmListener {
