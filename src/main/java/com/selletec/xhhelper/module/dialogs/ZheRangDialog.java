@@ -25,6 +25,7 @@ import com.selletec.xhhelper.R;
 import com.selletec.xhhelper.utils.TextUtil;
 import com.selletec.xhhelper.utils.TimeUtils;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -118,8 +119,12 @@ public class ZheRangDialog extends AlertDialog{
                 if (!TextUtil.isEmpty(ss)){
                     // For example, all_jine 100 and input 80 gives "20.0". An input above the
                     // total gives a negative value.
-                    double jine = all_jine - Double.parseDouble(ss);
-                    zherangJine.setText(jine + "");
+                    try {
+                        BigDecimal jine = BigDecimal.valueOf(all_jine).subtract(new BigDecimal(ss));
+                        zherangJine.setText(jine.toPlainString());
+                    } catch (NumberFormatException e) {
+                        zherangJine.setText("");
+                    }
                 }else {
                     zherangJine.setText("");
                 }
