@@ -45,13 +45,35 @@ public class ApprovalDetailFragment extends BaseFragment {
     private List<View> contactsView = new ArrayList<>();
     private List<View> addressView = new ArrayList<>();
 
+    private static final String KEY_DETAIL_JSON = "approval_detail_json";
+
+    public ApprovalDetailFragment() {
+    }
+
     public ApprovalDetailFragment(ApprovalDetailBean.DataBean approvalDetailBean) {
         this.approvalDetailBean = approvalDetailBean;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (approvalDetailBean != null) {
+            outState.putString(KEY_DETAIL_JSON, new Gson().toJson(approvalDetailBean));
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (approvalDetailBean == null && savedInstanceState != null) {
+            String json = savedInstanceState.getString(KEY_DETAIL_JSON);
+            if (json != null) {
+                approvalDetailBean = new Gson().fromJson(json, ApprovalDetailBean.DataBean.class);
+            }
+        }
+        if (approvalDetailBean == null) {
+            return;
+        }
         // Plain fields are copied straight into the bound text views.
         tvClientName.setText(approvalDetailBean.customer_name);
         tvClientPhone.setText(approvalDetailBean.company_tel);
