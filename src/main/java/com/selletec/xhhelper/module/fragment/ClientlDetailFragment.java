@@ -117,6 +117,7 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     private String num = "20";
     private ClientDetailBean.DataBean bean;//客户详情数据bean
     private boolean isrequest;
+    private boolean isLoadingLog;
     private int voicePos; //正在播放的语音条目位置
     private AudioPlayerView tvDuration;
 
@@ -179,7 +180,7 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
         super.onActivityCreated(savedInstanceState);
         showData();
         initChatLogAdapter();
-        // onResume requests the current page again, so the log is fetched on creation and on every
+        // onResume requests the first page again, so the log is fetched on creation and on every
         // resume.
         requestChatLog();
         utils = AudioRecoderUtils.getInstance();
@@ -187,12 +188,14 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     }
 
     private void requestChatLog() {
+        isLoadingLog = true;
         mPresenter.customer_chartlog(bean.customer_id, page + "", num);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         requestChatLog();
     }
 
@@ -449,6 +452,7 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     @Override
     public void success(TaskChartLogBean bean) {
         // Ends the adapter's loading state before deciding how to merge the page.
+        isLoadingLog = false;
         chatLogAdapter.loadMoreComplete();
 
         if (page == 1) {
@@ -486,6 +490,13 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
         // Clears the in-flight flag and ends both refresh animations, so a failed request leaves
         // no stuck spinner or blocked follow button.
         isrequest = false;
+        if (isLoadingLog) {
+            isLoadingLog = false;
+            if (page > 1) {
+                page--;
+                chatLogAdapter.loadMoreComplete();
+            }
+        }
         smartRefreshView.finishRefresh(200);
         smartRefreshView.finishLoadMore(200);
     }
@@ -530,6 +541,8 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Both this listener and onLoadMoreRequested advance the same page counter.
+            if (isLoadingLog)
+                return;
             ClientlDetailFragment.this.page += 1;
             requestChatLog();
         }
@@ -543,6 +556,8 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     //底部对话加载更多
     @Override
     public void onLoadMoreRequested() {
+        if (isLoadingLog)
+            return;
         ClientlDetailFragment.this.page += 1;
         requestChatLog();
     }
@@ -556,6 +571,12 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
 
     @Override
     public void onDestroy() {
+        // Pages swiped away are destroyed too; only closing the screen stops the shared player.
+        if (utils != null && getActivity().isFinishing()) {
+            if (utils.isPlayer())
+                utils.playerStop();
+            utils.setMediaPlayerComplationListen(null);
+        }
         super.onDestroy();
     }
 }
