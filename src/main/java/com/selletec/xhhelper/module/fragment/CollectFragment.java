@@ -302,5 +302,6 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements C
         // The refresh is also finished on failure; otherwise the header would stay in the
         // refreshing state.
         smartRefreshView.finishRefresh();
+        toast(message);
     }
 }
