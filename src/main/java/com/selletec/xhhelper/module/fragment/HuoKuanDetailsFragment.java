@@ -301,7 +301,11 @@ public class HuoKuanDetailsFragment extends BaseFragment<HuoKuanDetailsPresenter
                 // apply.
                 mYishouTvTime.setText("选择时间");
                 year_month = "";
-                mPresenter.yishouData(analysisRoll, keyword, year_month);
+                if (shou_type == 1) {
+                    mPresenter.yishouData(analysisRoll, keyword, year_month);
+                } else {
+                    mPresenter.yifuData();
+                }
             }
         });
 
@@ -314,7 +318,11 @@ public class HuoKuanDetailsFragment extends BaseFragment<HuoKuanDetailsPresenter
                     // The keyword is kept, so later time or person changes also filter by it.
                     // Searching with empty text clears the filter.
                     keyword = mYishouEdit.getText().toString();
-                    mPresenter.yishouData(analysisRoll, keyword, year_month);
+                    if (shou_type == 1) {
+                        mPresenter.yishouData(analysisRoll, keyword, year_month);
+                    } else {
+                        mPresenter.yifuData();
+                    }
                     return true;
                 }
                 return false;
@@ -538,6 +546,8 @@ public class HuoKuanDetailsFragment extends BaseFragment<HuoKuanDetailsPresenter
 
     @Override
     public void yingshouFail(String message) {
+        mSmartRefreshView.finishRefresh();
+        mSmartRefreshView2.finishRefresh();
         toast(message);
     }
 
@@ -623,7 +633,11 @@ public class HuoKuanDetailsFragment extends BaseFragment<HuoKuanDetailsPresenter
                 // The picked date becomes the time filter and immediately reloads the received
                 // list.
                 year_month = time;
-                mPresenter.yishouData(analysisRoll, keyword, year_month);
+                if (shou_type == 1) {
+                    mPresenter.yishouData(analysisRoll, keyword, year_month);
+                } else {
+                    mPresenter.yifuData();
+                }
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate)
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
