@@ -66,7 +66,7 @@ public class LoanTest extends AppHarness {
 
         View summary = manage(boss, "4", HuoKuanFragment.class).getView();
         waitUntil(() -> text(summary, R.id.huokuan_money).equals("应收合计:700"));
-        assertEquals("应收合计:1000", text(summary, R.id.fukuan_money));
+        assertEquals("应付合计:1000", text(summary, R.id.fukuan_money));
         assertEquals("13570000102", text(summary, R.id.item_huokuan_guan_name));
         assertEquals("是", text(summary, R.id.item_huokuan_zhineng));
         assertEquals("否", text(summary, R.id.item_fukuan_zhineng));

@@ -255,9 +255,9 @@ public class HuoKuanFragment extends BaseFragment<HuoKuanPresenter> implements H
                     }
                 }
                 if (!TextUtils.isEmpty(huoKuanBean.getLoanOutHome().getTotalLoan())){
-                    mFukuanMoney.setText("应收合计:"+huoKuanBean.getLoanOutHome().getTotalLoan());
+                    mFukuanMoney.setText("应付合计:"+huoKuanBean.getLoanOutHome().getTotalLoan());
                 }else {
-                    mFukuanMoney.setText("应收合计:");
+                    mFukuanMoney.setText("应付合计:");
                 }
             }
         }
