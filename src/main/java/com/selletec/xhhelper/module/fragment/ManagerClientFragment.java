@@ -255,7 +255,7 @@ public class ManagerClientFragment extends BaseFragment<MannagerClientPresenter>
                 // report it back through onFocusListener.
                 popupWindow.setCustomer_id(localTaskBean.is_follow, localTaskBean.customer_id);
                 popupWindow.showPopupWindow(view);
-                return false;
+                return true;
             }
         });
     }
@@ -294,7 +294,7 @@ public class ManagerClientFragment extends BaseFragment<MannagerClientPresenter>
                 popupWindow.setListener(ManagerClientFragment.this);
                 popupWindow.setCustomer_id(localTaskBean.is_follow, localTaskBean.customer_id);
                 popupWindow.showPopupWindow(view);
-                return false;
+                return true;
             }
         });
         allClientListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
