@@ -278,8 +278,9 @@ public class ManagerFragment extends BaseFragment<MannagerPresenter> implements 
 
     private void noTabEmpty() {
         vpView.setVisibility(View.GONE);
-        // Each call inflates a new empty view, and only the latest one is held in emptyView for
-        // later removal.
+        // Each call replaces the previous empty view with a newly inflated one, held in emptyView
+        // for later removal.
+        llRoot.removeView(emptyView);
         emptyView = getLayoutInflater().inflate(R.layout.mannager_empty_view, null);
 
         emptyView.findViewById(R.id.iv_add_module).setOnClickListener(new View.OnClickListener() {
@@ -326,6 +327,7 @@ public class ManagerFragment extends BaseFragment<MannagerPresenter> implements 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
     }
 
     @BindView(R.id.iv_add_icon)
