@@ -400,10 +400,13 @@ public class ManagerTeamFragment extends BaseFragment<MannagerTeamPresenter> imp
 
                 break;
             case R.id.tv_cancle_delete_member:
-                // Leaves edit mode and empties selectedList. The beans' isSelected flags are not
-                // touched here.
+                // Leaves edit mode, clears the beans' isSelected flags and empties selectedList.
                 isEdit = false;
-                selectedList.clear();
+                for (MannagerTeamListBean.DataBean dataBean : teamListAdapter.getData()) {
+                    dataBean.isSelected = false;
+                }
+                changeBottomView();
+                teamListAdapter.notifyDataSetChanged();
                 showOrHide();
                 break;
         }
@@ -517,6 +520,8 @@ public class ManagerTeamFragment extends BaseFragment<MannagerTeamPresenter> imp
     public void deleteMemberSuccess(String msg) {
         toast(msg);
         isEdit = false;
+        selectedList.clear();
+        tv_select_num.setText("请选择");
         showOrHide();
         requestData();
     }
