@@ -59,6 +59,7 @@ import com.selletec.xhhelper.widget.RecommendPhotoPop;
 import com.selletec.xhhelper.widget.dialog.MyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
@@ -256,8 +257,8 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
                         popupWindow.showPopupWindow(iv_img);
                         break;
                 }
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Consumed, so the release doesn't also run the child click.
+                return true;
             }
         });
 
@@ -331,6 +332,7 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
     @Override
     public void deleteSuccess(String msg) {
         toast(msg);
+        page = 1;
         request();
     }
 
@@ -379,6 +381,7 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
     @Override
     public void fail(String error) {
         toast(error);
+        if (smartRefreshView.getState() == RefreshState.Refreshing && page > 1) page--;
         smartRefreshView.finishRefresh(200);
     }
 
@@ -448,7 +451,7 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
                 break;
             case R.id.tv_photo:
                 Intent intent4 = new Intent("android.intent.action.PICK", null);
-                intent4.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                intent4.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intent4, PHOTO_TK);
                 break;
 
@@ -721,6 +724,7 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
         super.onDestroyView();
         // Releases the last tapped voice view.
         if (tvDuration != null) tvDuration.release();
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
     }
 
     @Override
