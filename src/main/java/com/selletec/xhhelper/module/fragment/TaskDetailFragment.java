@@ -155,6 +155,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
 
     private int type;
     private int page = 1;
+    private boolean loadingMore;
     private String num = "10";
     @BindView(R.id.ll_cooperate)
     LinearLayout ll_cooperate;
@@ -209,6 +210,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     TextView tvOut;
     private int msgType;
     private View flRoots;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private int screenHeight;
     private int scroHeight;
     private int softKeyboardHeight;
@@ -608,7 +610,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
         // frame counts as keyboard height only above 200 px. A smaller gap is treated as closed,
         // which resets the chat area to wrap_content (when it isn't, or each layout would ask for
         // the next) and scrolls to the last message when there is more than one.
-        flRoots.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -627,7 +629,8 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
                     }
                 }
             }
-        });
+        };
+        flRoots.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
@@ -801,8 +804,8 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
                     default:
                         break;
                 }
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Consumed, so the release doesn't also run the child click.
+                return true;
             }
         });
         recyChatLog.setAdapter(chatLogAdapter);
@@ -817,14 +820,16 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             page++;
+            loadingMore = true;
             getChatLog();
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             page = 1;
+            loadingMore = false;
             getChatLog();
-            cb_show_hide.setChecked(true);
+            cb_show_hide.setChecked(false);
             cb_show_hide.setText(R.string.spread);
             if (modId == 3 || modId == 4) {
                 ll_develop_img_describe.setVisibility(View.GONE);
@@ -1147,6 +1152,7 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     @Override
     public void success(TaskChartLogBean logBean) {
         List<TaskChartLogBean.ListsBean> logItemList = logBean.getLists();
+        loadingMore = false;
         if (logItemList != null) {
             if (page == 1) {
                 chatLists.clear();
@@ -1212,6 +1218,10 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     @Override
     public void fail(String msg) {
         toast(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         smartRefreshView.finishRefresh(200);
         smartRefreshView.finishLoadMore(200);
     }
@@ -1546,6 +1556,9 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (flRoots != null && layoutListener != null) {
+            flRoots.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         if (tvDurationLeft != null) {
             tvDurationLeft.release();
         }
@@ -1601,12 +1614,13 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     }
 
     /**
-     * Applies send info returned from the send-way screen, then redraws and reloads the chat at
-     * the current page.
+     * Applies send info returned from the send-way screen, then redraws and reloads the chat from
+     * the first page.
      */
     public void updataSendInfo(int send_type, String sendNum) {
         bean.setSend_type(send_type);
         bean.setSend_ordernum(sendNum);
+        page = 1;
         showData(true);
     }
 }
