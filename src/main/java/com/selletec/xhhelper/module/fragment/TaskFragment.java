@@ -290,6 +290,8 @@ public class TaskFragment extends BaseFragment<TaskListPresenter> implements Tas
             return;
         }
         int mod = UnitUtil.toInt(mod_id);
+        tv_stastic.setVisibility(View.GONE);
+        view_line.setVisibility(View.GONE);
         switch (mod) {
             case 1://样品管理
                 llEndNotify.setVisibility(View.GONE);
@@ -326,7 +328,7 @@ public class TaskFragment extends BaseFragment<TaskListPresenter> implements Tas
                 llFeedback.setVisibility(View.GONE);
                 break;
             case 5://订单跟进
-                // Only module 5 turns on the amount line; nothing here turns it off again for
+                // Only module 5 turns on the amount line; it is turned off above for
                 // other modules.
                 tv_stastic.setVisibility(View.VISIBLE);
                 view_line.setVisibility(View.VISIBLE);
@@ -865,8 +867,8 @@ public class TaskFragment extends BaseFragment<TaskListPresenter> implements Tas
     }
 
     /**
-     * A nonzero server value means on. Modules 3 and 4 leave the second flag and its switch
-     * unchanged, and module 5 leaves the third.
+     * A nonzero server value means on. Modules 3 and 4 set the second flag and its switch from
+     * their end value, and module 5 leaves the third.
      */
     @Override
     public void success(PushSettingBean bean) {
@@ -889,14 +891,18 @@ public class TaskFragment extends BaseFragment<TaskListPresenter> implements Tas
                 break;
             case 3:
                 isOpenNotify1 = bean.new_develop != 0;
+                isOpenNotify2 = bean.develop_end != 0;
                 isOpenNotify3 = bean.develop_end != 0;
                 cbProcessingNotify.setSelected(isOpenNotify1);
+                cbFeedbackNotify.setSelected(isOpenNotify2);
                 cbEndNotify.setSelected(isOpenNotify3);
                 break;
             case 4:
                 isOpenNotify1 = bean.new_complain != 0;
+                isOpenNotify2 = bean.complain_end != 0;
                 isOpenNotify3 = bean.complain_end != 0;
                 cbProcessingNotify.setSelected(isOpenNotify1);
+                cbFeedbackNotify.setSelected(isOpenNotify2);
                 cbEndNotify.setSelected(isOpenNotify3);
                 break;
             case 5:
