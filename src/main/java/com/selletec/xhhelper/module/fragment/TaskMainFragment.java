@@ -94,6 +94,8 @@ import com.yanzhenjie.permission.AndPermission;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -151,6 +153,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
     private CollectFragment collectFragment;
     private View emptyView;
     private View flRoots;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     private boolean isRecordAudio;//默认是否进行录音
     private ViewPagerAdapterTab viewPagerAdapter;
@@ -231,6 +234,8 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
         // "3,Notes" becomes mod_id "3" and value "Notes". Only the first two comma parts are used.
         List<String> tabStr = CacheUtil.getStrArray("tab");
         if (tabStr.size() > 0) {
+            tabList.clear();
+            tabLayout.removeAllTabs();
             // The loop starts at index 1, so the entry at index 0 is never read. The first entry
             // that is read sets the initial mod_id.
             for (int i = 1; i < tabStr.size(); i++) {
@@ -251,7 +256,9 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
             // setTab only appends tabs and does not clear the tab strip first.
             setTab(tabList);
             if (tabList.size() > 0) {
-                vpView.removeView(emptyView);
+                flRoot.removeView(emptyView);
+                vpView.setVisibility(View.VISIBLE);
+                ll_bottom.setVisibility(View.VISIBLE);
             } else {
                 noTabEmpty();
             }
@@ -372,7 +379,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
 
         // The keyboard is detected from the window's visible frame. For example, a root height of
         // 2340 with r.bottom 1500 gives 840, which is above 200, so the keyboard counts as shown.
-        flRoots.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //判断窗口可见区域大小
@@ -398,7 +405,8 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                     BusUtils.post("KEYSHOWHIDE", 0);
                 }
             }
-        });
+        };
+        flRoots.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
     }
 
@@ -673,8 +681,9 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
         vpView.setVisibility(View.GONE);
         ll_bottom.setVisibility(View.GONE);
         ilChatTool.setVisibility(View.GONE);
-        // Each call inflates and adds a new empty view to flRoot. Only the last one is held in
+        // Each call replaces any earlier empty view in flRoot with a newly inflated one, held in
         // emptyView for removal.
+        flRoot.removeView(emptyView);
         emptyView = getLayoutInflater().inflate(R.layout.task_empty_view, null);
         emptyView.findViewById(R.id.iv_add_module).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -834,7 +843,14 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                         // The cropped image is decoded from uriClipUri and saved as a new
                         // timestamped file. The name ends in .png, but the bytes are JPEG at
                         // quality 100.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uriClipUri));
+                        Bitmap bitmap;
+                        try (InputStream inputStream = getActivity().getContentResolver().openInputStream(uriClipUri)) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        }
+                        if (bitmap == null) {
+                            toast("图片处理失败");
+                            break;
+                        }
                         String path = getFileRoot(getActivity());
                         File file = new File(path);
                         Log.e("file", file.getPath());
@@ -842,15 +858,16 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                         long i = System.currentTimeMillis();
                         File fileNew = new File(file.toString() + "/" + i + ".png");
                         Log.e("fileNew", fileNew.getPath());
-                        FileOutputStream fOut = new FileOutputStream(fileNew.getPath());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        try (FileOutputStream fOut = new FileOutputStream(fileNew.getPath())) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        }
                         BitmapUtils.bitmapToBase64(bitmap);
                         // The upload reply arrives in success(UploadImgBean), which routes on
                         // picType.
                         mPresenter.uploadImageFile(fileNew);
                         FileUtils.delete(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         FileUtils.delete(Environment.getExternalStorageDirectory().getPath() + "/" + "small.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -872,6 +889,10 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(TaskMainFragment.this);
+        if (globalLayoutListener != null) {
+            flRoots.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
     }
 
     @OnClick({R.id.ib_add, R.id.ib_take_photo, R.id.tv_send, R.id.iv_voice, R.id.tv_change, R.id.iv_camera
@@ -1041,12 +1062,15 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                     permissionDialog.show();
                 } else {
                     Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-                    intent1.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent1, 2);
                 }
                 break;
             case R.id.tv_catch:
                 picType = 1;
+                if (latestImage == null) {
+                    break;
+                }
                 // Relies on latestImage having been delivered by onImagesLoaded after the panel
                 // was opened. The file is uploaded uncropped as an image (type 2).
                 RecommendPhotoPop.recommendPhoto(getActivity(), view, latestImage.path, new ClickUtils.OnDebouncingClickListener() {
