@@ -21,8 +21,8 @@ import com.selletec.xhhelper.utils.IntentUtil;
 import com.selletec.xhhelper.utils.TextUtil;
 
 /**
- * Shows one visit record. bean must be non-null before onActivityCreated runs, because initData
- * reads it without a check.
+ * Shows one visit record. The views are filled in onActivityCreated only when bean is already set;
+ * otherwise setBean fills them once the views are bound.
  */
 public class VisitDetailFragment extends BaseFragment {
 
@@ -38,6 +38,9 @@ public class VisitDetailFragment extends BaseFragment {
     LinearLayout llOther;
     private VisitDetailBean.ListsBean bean;
 
+    public VisitDetailFragment() {
+    }
+
     public VisitDetailFragment(VisitDetailBean.ListsBean bean) {
         this.bean = bean;
     }
@@ -45,7 +48,9 @@ public class VisitDetailFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initData();
+        if (bean != null) {
+            initData();
+        }
     }
 
     public VisitDetailBean.ListsBean getCurrentBean() {
@@ -101,6 +106,7 @@ public class VisitDetailFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // A false result from throttleFirst drops the click.
         if (!CommonUtil.throttleFirst()) return;
+        if (bean == null) return;
         switch (view.getId()) {
             case R.id.tv_name:
                 Bundle bundle = new Bundle();
