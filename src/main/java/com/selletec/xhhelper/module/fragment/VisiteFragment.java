@@ -100,6 +100,7 @@ public class VisiteFragment extends BaseFragment<VisiteListPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getVisiteList();
     }
 
@@ -109,8 +110,10 @@ public class VisiteFragment extends BaseFragment<VisiteListPresenter> implements
     public void setMod_id(String mod_id) {
         this.mod_id = mod_id;
         spl("切换tab2=" + mod_id);
-        if (mPresenter != null)
+        if (mPresenter != null) {
+            page = 1;
             getVisiteList();
+        }
     }
 
     /**
