@@ -115,7 +115,7 @@ public class BarChart extends View {
                 canvas.drawText(numbers.getFormattedValue(e.getY()), cx, Math.min(y, zero) - 3 * d, paint);
             }
         }
-        for (int x = (int) Math.ceil(minX); x <= maxX; x++) {
+        for (int x = (int) Math.ceil(minX); x <= maxX; x += Math.max(1, (int) xAxis.getGranularity())) {
             float cx = left + (x - minX + 0.5f) * slot;
             if (xAxis.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.LTGRAY);

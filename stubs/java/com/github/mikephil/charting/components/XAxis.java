@@ -13,6 +13,7 @@ public class XAxis {
 
     private boolean drawGridLines = true;
     private XAxisPosition position = XAxisPosition.TOP;
+    private float granularity = 1f;
     private ValueFormatter valueFormatter = new ValueFormatter() {
     };
 
@@ -22,6 +23,15 @@ public class XAxis {
 
     public boolean isDrawGridLinesEnabled() {
         return drawGridLines;
+    }
+
+    /** The least step between two labels; labels stand at whole x values. */
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
     }
 
     public void setPosition(XAxisPosition position) {

@@ -420,6 +420,7 @@ public class ClientFragment extends BaseFragment<DataClientPresenter> implements
         XAxis newChartLineXAxis = newChartLine.getXAxis();
         newChartLineXAxis.setDrawGridLines(false);
         newChartLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        newChartLineXAxis.setGranularity(1f);
         newChartLineXAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -448,6 +449,7 @@ public class ClientFragment extends BaseFragment<DataClientPresenter> implements
         XAxis oldChartLineXAxis = oldChartLine.getXAxis();
         oldChartLineXAxis.setDrawGridLines(false);
         oldChartLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        oldChartLineXAxis.setGranularity(1f);
         oldChartLineXAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -472,6 +474,7 @@ public class ClientFragment extends BaseFragment<DataClientPresenter> implements
         XAxis thanChartLineXAxis = thanChartLine.getXAxis();
         thanChartLineXAxis.setDrawGridLines(false);
         thanChartLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        thanChartLineXAxis.setGranularity(1f);
         thanChartLineXAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
