@@ -178,6 +178,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
             public void onClick(View v) {
                 // Sort clicks use the bean from the last successful load. The tapped column shows
                 // down_sort and the others go back to up_sort.
+                if (bean == null) return;
                 productFragmentAdapter.addRevenueData(bean.getProductListByRevenue(),2);
                 mMoneyImg.setImageResource(R.mipmap.up_sort);
                 mOutImg.setImageResource(R.mipmap.up_sort);
@@ -188,6 +189,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
         mMoneyL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 productFragmentAdapter.addRevenueData(bean.getProductListByRevenue(),2);
                 mMoneyImg.setImageResource(R.mipmap.down_sort);
                 mOutImg.setImageResource(R.mipmap.up_sort);
@@ -198,6 +200,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
         mOutL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 productFragmentAdapter.addQuanData(bean.getProductListByQuantity(),3);
                 mMoneyImg.setImageResource(R.mipmap.up_sort);
                 mOutImg.setImageResource(R.mipmap.down_sort);
@@ -208,6 +211,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
         mProductTimeL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 productFragmentAdapter.addTimeData(bean.getProductListByTime(),4);
                 mMoneyImg.setImageResource(R.mipmap.up_sort);
                 mOutImg.setImageResource(R.mipmap.up_sort);
@@ -298,6 +302,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
 
     public void startDetails(String title) {
 
+        if (bean == null) return;
         Intent intent = new Intent(getActivity(), ProductClickDetailsActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("time", product_time);
