@@ -805,7 +805,7 @@ public class TaskMode {
         // OkHttp reads the file only when the request body is written, not here, so the file must
         // still exist and be readable until the upload runs. A null file throws before any request
         // is made.
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The form field is named "file", and the part header carries the file's own name as the
         // filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),requestFile);
@@ -843,7 +843,7 @@ public class TaskMode {
      * when the request runs.
      */
     public void upload_file(File file, final DataCallback<UploadImgBean> callback) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),requestFile);
 
         RequestBody body_user_id = RequestBody.create(MediaType.parse("text/plain"),AppConst.getUserId());
