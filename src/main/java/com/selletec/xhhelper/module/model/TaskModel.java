@@ -308,7 +308,7 @@ public class TaskModel {
         queries.put("timestamp", System.currentTimeMillis() + "");
         queries.put("sign", AppConst.getSign());
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The file part is named "file" and keeps the local file name. OkHttp reads the file when
         // the body is written, so the file has to stay on disk until the upload runs.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
@@ -340,7 +340,7 @@ public class TaskModel {
      * included, unlike uploadFile.
      */
     public void upload_file(File file, DataCallback<UploadImgBean> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), AppConst.getUserId());
         RequestBody sign = RequestBody.create(MediaType.parse("text/plain"), AppConst.getSign());
