@@ -155,7 +155,7 @@ public class UserModel {
 
         // OkHttp reads the file only when the body is written during the request, not at this
         // point. The file must still exist and stay unchanged until the upload has finished.
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The server receives the file under the form field "file", with the local file name as
         // the part's filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
@@ -192,7 +192,7 @@ public class UserModel {
      */
     public void upload_file(File file, final DataCallback<UploadImgBean> callback) {
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
         // 添加描述
         RequestBody userBody = RequestBody.create(MediaType.parse("text/plain"), AppConst.getUserId());
@@ -2150,7 +2150,7 @@ public class UserModel {
         map.put("user_id", AppConst.getUserId());
         map.put("sign", AppConst.getSign());
         map.put("task_id", taskId);
-        map.put("customer_id", taskId);
+        map.put("customer_id", customerId);
         map.put("invoice", invoice);
         // Sent as a decimal string, so a failed parse reaches the server as "0" rather than as a
         // missing key.
