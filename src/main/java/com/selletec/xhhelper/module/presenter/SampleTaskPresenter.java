@@ -232,6 +232,7 @@ public class SampleTaskPresenter extends BasePresenter<SampleTaskContact.View> i
         sampleMode.del_chart_content(map, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel response) {
+                if (!isAttach()) return;
                 mView.hideDialog();
                 // Same rule as del_task_member: status 0 is success, and anything else is reported
                 // through fail with the response message.
@@ -257,6 +258,7 @@ public class SampleTaskPresenter extends BasePresenter<SampleTaskContact.View> i
         sampleMode.add_collaborator(map, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel response) {
+                if (!isAttach()) return;
                 mView.hideDialog();
                 // A non-zero status means the collaborator was not added, even though onSuccess
                 // was called.
@@ -304,6 +306,7 @@ public class SampleTaskPresenter extends BasePresenter<SampleTaskContact.View> i
         sampleMode.finish_task(map, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel response) {
+                if (!isAttach()) return;
                 // The dialog is hidden in both branches, so a finished or rejected request never
                 // leaves it showing.
                 if (response.getStatus() == 0) {
