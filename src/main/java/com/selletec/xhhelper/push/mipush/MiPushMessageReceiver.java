@@ -15,6 +15,7 @@ import com.selletec.xhhelper.module.bean.SampleTaskBean;
 import com.selletec.xhhelper.push.PushBean;
 import com.selletec.xhhelper.utils.IntentUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -59,8 +60,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         }
         //跳转
         String content = message.getContent();
-        // Content must be a JSON object matching PushBean, or parsing throws here.
-        PushBean pushBean = new Gson().fromJson(content, PushBean.class);
+        // Content must be a JSON object matching PushBean, otherwise nothing is opened.
+        PushBean pushBean;
+        try {
+            pushBean = new Gson().fromJson(content, PushBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (pushBean == null) {
+            return;
+        }
         int new_type = pushBean.new_type;//1-任务 2-审批
         // new_type 1 opens a task screen and 2 opens the approval list; any other value opens
         // nothing.
