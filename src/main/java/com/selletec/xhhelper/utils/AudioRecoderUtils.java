@@ -2,6 +2,8 @@ package com.selletec.xhhelper.utils;
 
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.selletec.xhhelper.BaseApplication;
 
@@ -78,6 +80,11 @@ public class AudioRecoderUtils {
             mMediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
+            return;
         }
         mStartTime = System.currentTimeMillis();
     }
@@ -86,6 +93,9 @@ public class AudioRecoderUtils {
      * Ends the recording and returns its length in milliseconds.
      */
     public long stopRecord() {
+        if (mMediaRecorder == null) {
+            return 0;
+        }
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
@@ -124,6 +134,12 @@ public class AudioRecoderUtils {
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            playerStop();
+            // Callers start playback on a worker thread; the listener touches views.
+            final OnMediaPlayerComplationListen listen = mListen;
+            if (listen != null) {
+                new Handler(Looper.getMainLooper()).post(listen::onCompletion);
+            }
         }
     }
 
