@@ -141,8 +141,11 @@ public class CommonUtil {
         FileInputStream inputFile = new FileInputStream(file);
         // The whole file is held in memory. DEFAULT encoding inserts line breaks into the output.
         byte[] buffer = new byte[(int) file.length()];
-        inputFile.read(buffer);
-        inputFile.close();
+        try {
+            inputFile.read(buffer);
+        } finally {
+            inputFile.close();
+        }
         return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
     //把文件转base64
