@@ -94,8 +94,9 @@ public class FileUtils {
                 // file name.
                 String fileName = format.format(new Date()) + ".png";
                 File file = new File(appDir, fileName);
+                FileOutputStream fileOutputStream = null;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value 100 has no effect.
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
@@ -107,6 +108,13 @@ public class FileUtils {
                 } catch (IOException e) {
                     saveResultCallback.onSavedFailed();
                     e.printStackTrace();
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 // 通知图库更新
                 Uri uri = Uri.fromFile(file);
