@@ -28,7 +28,7 @@ public class SDUtil {
         // Only direct entries are deleted. File.delete does not remove a subdirectory that still
         // has contents.
         File dir = acacheFile();
-        File[] files = dir.listFiles();
+        File[] files = dir == null ? null : dir.listFiles();
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
                 files[i].delete();// 删除所有文件
@@ -97,7 +97,8 @@ public class SDUtil {
      * 返回缓存图目录的路径
      */
     public static String acachePath() {
-        return createDir(_dirName + _dirSubs).toString();
+        File dir = createDir(_dirName + _dirSubs);
+        return dir == null ? null : dir.toString();
     }
 
     /**
@@ -140,7 +141,8 @@ public class SDUtil {
      * 返回目录的路径
      */
     public static String bitmapPath() {
-        return createDir().toString();
+        File dir = createDir();
+        return dir == null ? null : dir.toString();
     }
 
     /**
