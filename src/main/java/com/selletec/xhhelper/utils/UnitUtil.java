@@ -73,7 +73,7 @@ public class UnitUtil {
             e.printStackTrace();
         }
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             return 0;
         }
         int yearNow = cal.get(Calendar.YEAR);  //当前年份
@@ -108,7 +108,7 @@ public class UnitUtil {
 
     public static String paste(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-       return  cm.getText().toString().trim();
+       return  cm.getText() == null ? "" : cm.getText().toString().trim();
     }
 
     public static int getStringLen(String mess){
@@ -323,7 +323,7 @@ public class UnitUtil {
     public static int weiXinToInt(String m) {
         // Scales to hundredths. The cast drops the fraction instead of rounding, so "12.345" gives
         // 1234.
-        return (int) (toFloat(m)*100);
+        return (int) (Math.round(toFloat(m)*1000d)/10);
     }
 
     public static Double toDouble(String m) {
@@ -443,7 +443,7 @@ public class UnitUtil {
 
     public static String formatDate11(String dateStr){
         long timeStamp =toLong(dateStr);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String res = sdf.format(new Date(timeStamp));
 
         return res;
@@ -452,7 +452,7 @@ public class UnitUtil {
     public static String formatDate2(String dateStr) {
 
         long timeStamp =toLong(dateStr);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String res = sdf.format(new Date(timeStamp));
 
 
