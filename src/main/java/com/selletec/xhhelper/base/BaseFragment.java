@@ -175,24 +175,24 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
     public void toast(String info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(info);
+        make.setDurationIsLong(false).show(info);
 
     }
 
     public void toast(int id) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(id);
+        make.setDurationIsLong(false).show(id);
 
     }
 
     public void toastLong(String info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showLong(info);
+        make.setDurationIsLong(true).show(info);
     }
 
     public void toastLong(int info) {
         make.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showLong(info);
+        make.setDurationIsLong(true).show(info);
     }
 
     /**
@@ -298,7 +298,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void dissmissDialog() {
         // Set first so a pending delayed show is cancelled.
         hasFinish = true;
-        if (dialog != null && !activity.isFinishing() && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
