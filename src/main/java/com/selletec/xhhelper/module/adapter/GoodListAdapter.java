@@ -115,7 +115,8 @@ public class GoodListAdapter extends BaseAdapter implements Filterable {
 
                 @Override
                 public void onFailure(String msg, int code) {
-
+                    list.clear();
+                    notifyDataSetChanged();
                 }
             });
             // Carries the list as it stands when the request is sent; rows change through the
