@@ -519,8 +519,8 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String searchContent = etSearch.getText().toString().trim();
-                // Blank or whitespace-only input sends no request and leaves the last results in
-                // place. The same map is reused, with type 0 and the trimmed text overwriting the
+                // Blank or whitespace-only input sends no request and empties the results. The
+                // same map is reused, with type 0 and the trimmed text overwriting the
                 // previous values.
                 if (!searchContent.isEmpty()) {
                     if (mSearch == null) {
@@ -529,6 +529,9 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
                     mSearch.put("type", 0);
                     mSearch.put("value", searchContent);
                     mPresenter.get_contacts_search(mSearch);
+                } else {
+                    searchList.clear();
+                    searchAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -673,15 +676,13 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
 
     @Override
     public void success(List<ContactsBean.DataBean> bean) {
+        // An empty or null result empties the search rows on screen.
+        searchList.clear();
         if (bean != null) {
-            // An empty or null result leaves the previous search rows on screen.
-            if (bean.size() > 0) {
-                searchList.clear();
-                searchList.addAll(bean);
-                searchAdapter.notifyDataSetChanged();
-                markSearchSelect();
-            }
+            searchList.addAll(bean);
         }
+        searchAdapter.notifyDataSetChanged();
+        markSearchSelect();
     }
 
     @Override
