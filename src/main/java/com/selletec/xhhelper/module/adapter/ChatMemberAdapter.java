@@ -36,6 +36,8 @@ public class ChatMemberAdapter extends BaseQuickAdapter<ContactsBean.DataBean, B
         if (!TextUtils.isEmpty(item.portrait)) {
             CircleImageView view = helper.getView(R.id.iv_head);
             GlideUtils.displayImage(item.portrait, view, R.mipmap.default_head);
+        } else {
+            GlideUtils.displayImageNormal(null, (CircleImageView) helper.getView(R.id.iv_head));
         }
         TextView textView = helper.getView(R.id.tv_name);
         textView.setText(item.real_name + "(" + item.phone + ")");
