@@ -20,10 +20,12 @@ public class PersonAdapter extends BaseQuickAdapter<ContactsBean.DataBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, final ContactsBean.DataBean item) {
-        // The portrait loads only when present. An empty or null one skips loading.
+        // The portrait loads only when present. An empty or null one shows the default head.
         if (!TextUtils.isEmpty(item.portrait)) {
             CircleImageView head = (CircleImageView) helper.getView(R.id.item_ku_person_head);
             GlideUtils.displayImageNormal(item.portrait, head);
+        } else {
+            GlideUtils.displayImageNormal(null, (CircleImageView) helper.getView(R.id.item_ku_person_head));
         }
         // Shows name then phone in brackets, e.g. real_name A and phone 123 give A(123).
         helper.setText(R.id.item_ku_person_name, item.real_name+"("+item.phone+")");
