@@ -29,10 +29,12 @@ public class SelectRemindAdapter extends BaseQuickAdapter<ContactsBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, ContactsBean.DataBean item) {
-        // The image is loaded only when the portrait is non-empty.
+        // The image is loaded only when the portrait is non-empty; else the default head shows.
         if (!TextUtils.isEmpty(item.portrait)) {
             CircleImageView imageView = ((CircleImageView) helper.getView(R.id.iv_head));
             GlideUtils.displayImageNormal(item.portrait, imageView);
+        } else {
+            GlideUtils.displayImageNormal(null, (CircleImageView) helper.getView(R.id.iv_head));
         }
         CheckBox cb_box = ((CheckBox) helper.getView(R.id.cb_box));
         TextView tv_name = ((TextView) helper.getView(R.id.tv_name));
