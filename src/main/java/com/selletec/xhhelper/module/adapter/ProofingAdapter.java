@@ -90,8 +90,8 @@ public class ProofingAdapter extends BaseQuickAdapter<ProofingBean, BaseViewHold
                 }
             }
         };
-        // Attaches the watcher on every focus gain and removes it only if the field is empty on
-        // blur. A field that keeps text therefore keeps its watcher.
+        // Attaches the watcher on every focus gain and removes it on blur, so a reused row's
+        // field writes only into the bean it shows.
         et_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(final View v, boolean hasFocus) {
@@ -99,9 +99,7 @@ public class ProofingAdapter extends BaseQuickAdapter<ProofingBean, BaseViewHold
                     et_name.addTextChangedListener(nameWatcher);
                 } else {
                     // 此处为失去焦点时的处理内容
-                    if (proofingBean.name.isEmpty()) {
-                        et_name.removeTextChangedListener(nameWatcher);
-                    }
+                    et_name.removeTextChangedListener(nameWatcher);
                 }
             }
         });
@@ -134,9 +132,7 @@ public class ProofingAdapter extends BaseQuickAdapter<ProofingBean, BaseViewHold
                     et_sample.addTextChangedListener(sampleWatcher);
                 } else {
                     // 此处为失去焦点时的处理内容
-                    if (proofingBean.sample.isEmpty()) {
-                        et_sample.removeTextChangedListener(sampleWatcher);
-                    }
+                    et_sample.removeTextChangedListener(sampleWatcher);
                 }
             }
         });
@@ -169,9 +165,7 @@ public class ProofingAdapter extends BaseQuickAdapter<ProofingBean, BaseViewHold
                     et_remark.addTextChangedListener(remarkWatcher);
                 } else {
                     // 此处为失去焦点时的处理内容
-                    if (proofingBean.remark.isEmpty()) {
-                        et_remark.removeTextChangedListener(remarkWatcher);
-                    }
+                    et_remark.removeTextChangedListener(remarkWatcher);
                 }
             }
         });
