@@ -110,6 +110,7 @@ public class AddOutOrderDialog extends AlertDialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                goodsId = 0;
                 if (listener != null) {
                     // Only texts shorter than 4 characters trigger a search: length 3 queries,
                     // length 4 does not, and the last list stays. Picking a short name from the
@@ -328,7 +329,7 @@ public class AddOutOrderDialog extends AlertDialog {
         kuPopupWindow.setKupopListener(new KuPopupWindow.KupopListener() {
             @Override
             public void kuPopClickListener(String name, int id) {
-                // goodsId is set only here. Later edits to the name do not reset it.
+                // goodsId is set only here, after setText; later edits to the name reset it to 0.
                 addNameEdit.setText(name);
                 goodsId = id;
                 listener.queryStockDetails(name, id);
