@@ -164,7 +164,12 @@ public class ApprovalRecordActivity extends BaseActivity<ApprovalRecordPresenter
 
     @Override
     public void fail(String msg) {
-
+        if (page == 1) {
+            smartRefreshView.finishRefresh(false);
+        } else {
+            page--;
+            smartRefreshView.finishLoadMore(false);
+        }
     }
 
 }
