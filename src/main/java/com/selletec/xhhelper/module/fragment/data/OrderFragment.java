@@ -336,6 +336,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         final XAxis xAxis = mLashMonthHistoryChartLine.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
