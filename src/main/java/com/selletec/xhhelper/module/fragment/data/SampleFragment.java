@@ -254,6 +254,7 @@ public class SampleFragment extends BaseFragment<SamplePresenter> implements Sam
         XAxis mX = mSampleHistoryChartLine.getXAxis();
         mX.setDrawGridLines(false);
         mX.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mX.setGranularity(1f);
         mX.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
