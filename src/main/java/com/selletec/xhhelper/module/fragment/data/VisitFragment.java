@@ -259,6 +259,7 @@ public class VisitFragment extends BaseFragment<VisitPresenter> implements Visit
         XAxis mX = mVisitTimeChartLine.getXAxis();
         mX.setDrawGridLines(false);
         mX.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mX.setGranularity(1f);
         mX.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
