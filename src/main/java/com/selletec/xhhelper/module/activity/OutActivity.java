@@ -266,13 +266,12 @@ public class OutActivity extends BaseActivity<OutPresenter> implements OutContac
         for (int i = 0; i < data.size(); i++) {
 
             if (!TextUtils.isEmpty(data.get(i).getNum())) {
-                // Only the exact text "0" is rejected here; "00" passes this check.
-                if (data.get(i).getNum().equals("0")) {
+                // The exact text "0", or text with no digits, is rejected here; "00" passes.
+                if (data.get(i).getNum().equals("0") || extractNumbers(data.get(i).getNum()).isEmpty()) {
                     toast("无法进行出货，请输入正确送出数量");
                     return;
                 }
-                // Compares digits only. extractNumbers("1.5kg") is "15", and input with no digits
-                // gives "", which makes Double.valueOf throw.
+                // Compares digits only. extractNumbers("1.5kg") is "15".
                 Double aDouble = Double.valueOf(extractNumbers(sampleBeanList.get(i).num));
                 Double aDouble1 = Double.valueOf(extractNumbers(data.get(i).getNum()));
                 if (aDouble < aDouble1) {
