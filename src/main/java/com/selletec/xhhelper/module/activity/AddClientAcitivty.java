@@ -679,7 +679,7 @@ public class AddClientAcitivty extends BaseActivity<AddClientPresenter> implemen
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.iv_delete, R.id.add_leader, R.id.add_coordinator, R.id.ll_add_contact, R.id.tv_set_contract, 2131231340})
+    @OnClick({R.id.iv_delete, R.id.add_leader, R.id.add_coordinator, R.id.ll_add_contact, R.id.tv_set_contract, R.id.ll_add_recipient})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:

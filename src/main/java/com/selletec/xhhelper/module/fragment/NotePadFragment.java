@@ -385,7 +385,7 @@ public class NotePadFragment extends BaseFragment<NotePadPresenter> implements N
         smartRefreshView.finishRefresh(200);
     }
 
-    @OnClick({2131231948, 2131230832, 2131232066, 2131231279, 2131231236, 2131231949, 2131231372, 2131232096})
+    @OnClick({R.id.tv_catch, R.id.audioRecord, R.id.tv_photo, R.id.iv_voice, R.id.iv_camera, R.id.tv_change, R.id.ll_date, R.id.tv_send})
     public void onViewClicked(View view) {
         // Drops clicks that come too soon after the previous one.
         if (!CommonUtil.throttleFirst()) return;

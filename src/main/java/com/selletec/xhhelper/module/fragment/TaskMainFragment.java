@@ -896,7 +896,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
     }
 
     @OnClick({R.id.ib_add, R.id.ib_take_photo, R.id.tv_send, R.id.iv_voice, R.id.tv_change, R.id.iv_camera
-            , R.id.tv_photo, R.id.tv_catch, R.id.iv_add_icon, 2131231397})
+            , R.id.tv_photo, R.id.tv_catch, R.id.iv_add_icon, R.id.ll_input_msg})
     public void onViewClicked(View view) {
         // Repeated clicks within the throttle window are dropped for every button listed here.
         if (!CommonUtil.throttleFirst()) {
