@@ -12,8 +12,7 @@ public class AppConst {
     public static final String SP_STRING = "sp_string";
     public static final String SP_TOKEN = "token";
     /**
-     * These match the literal codes RxObserver checks (10012, 10013) before posting LOGOUT_BUS, so
-     * change both places together.
+     * The status codes that RxObserver and the models check before posting LOGOUT_BUS.
      */
     public static final int TOKEN_FAILURE = 10013;//token失效
     public static final int LOGOUT = 10012;//token失效

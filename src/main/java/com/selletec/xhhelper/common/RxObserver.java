@@ -49,7 +49,7 @@ public abstract class RxObserver<T> implements Observer<T> {
                     // The code comes from the cause message ApiException sets; 10012 and 10013
                     // post LOGOUT_BUS first, then doError still runs.
                     int i = Integer.parseInt(e.getCause().getMessage());
-                    if (i==10012||i==10013){
+                    if (i==AppConst.LOGOUT||i==AppConst.TOKEN_FAILURE){
                         BusUtils.post(AppConst.LOGOUT_BUS);
                     }
                     doError(e.getMessage(),Integer.parseInt(e.getCause().getMessage()));

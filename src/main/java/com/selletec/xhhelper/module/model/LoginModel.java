@@ -49,7 +49,7 @@ public class LoginModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else {
-                            if (model.getStatus() == 10012)
+                            if (model.getStatus() == AppConst.LOGOUT)
                                 return;
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -79,7 +79,7 @@ public class LoginModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else {
-                            if (model.getStatus() == 10012)
+                            if (model.getStatus() == AppConst.LOGOUT)
                                 return;
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -111,7 +111,7 @@ public class LoginModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else {
-                            if (model.getStatus() == 10012)
+                            if (model.getStatus() == AppConst.LOGOUT)
                                 return;
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }

@@ -348,7 +348,7 @@ public class MannagerModel {
                         // message as text and the status as the code.
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -407,7 +407,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -442,7 +442,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -474,7 +474,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -506,7 +506,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -613,7 +613,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -645,7 +645,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -755,7 +755,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -788,7 +788,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -820,7 +820,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -853,7 +853,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -885,7 +885,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -962,7 +962,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1031,7 +1031,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1100,7 +1100,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1157,7 +1157,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1189,7 +1189,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1221,7 +1221,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1384,7 +1384,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1416,7 +1416,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1622,7 +1622,7 @@ public class MannagerModel {
                     protected void doNext(NoDataModel noDataModel) {
                         if (noDataModel != null && noDataModel.getStatus() == 0) {
                             callback.onSuccess(noDataModel);
-                        } else if (noDataModel.getStatus() == 10012) {
+                        } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                             BusUtils.post("LOGOUT");
                         } else {
                             callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1679,7 +1679,7 @@ public class MannagerModel {
             protected void doNext(NoDataModel noDataModel) {
                 if (noDataModel != null && noDataModel.getStatus() == 0) {
                     callback.onSuccess(noDataModel);
-                } else if (noDataModel.getStatus() == 10012) {
+                } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                     BusUtils.post("LOGOUT");
                 } else {
                     callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());
@@ -1710,7 +1710,7 @@ public class MannagerModel {
             protected void doNext(NoDataModel noDataModel) {
                 if (noDataModel != null && noDataModel.getStatus() == 0) {
                     callback.onSuccess(noDataModel);
-                } else if (noDataModel.getStatus() == 10012) {
+                } else if (noDataModel.getStatus() == AppConst.LOGOUT) {
                     BusUtils.post("LOGOUT");
                 } else {
                     callback.onFailure(noDataModel.getMsg(), noDataModel.getStatus());

@@ -105,7 +105,7 @@ public class NotePadModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else {
-                            if (model.getStatus() == 10012){
+                            if (model.getStatus() == AppConst.LOGOUT){
                                 BusUtils.post("LOGOUT");
                                 return;
                             }

@@ -262,7 +262,7 @@ public class UserModel {
                         // error code.
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() == 10012){
+                        } else if (bean.getStatus() == AppConst.LOGOUT){
                             // Status 10012 posts the "LOGOUT" event through BusUtils and calls
                             // neither onSuccess nor onFailure. A caller waiting on this callback,
                             // for example to hide a progress view, gets no answer in that case.
@@ -349,7 +349,7 @@ public class UserModel {
                     protected void doNext(NoDataModel bean) {
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() == 10012){
+                        } else if (bean.getStatus() == AppConst.LOGOUT){
                             // Status 10012 posts "LOGOUT" and skips the callback, the same as in
                             // modify_user. The caller must not depend on getting an answer when
                             // the login has expired.
@@ -382,7 +382,7 @@ public class UserModel {
                     protected void doNext(NoDataModel bean) {
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() == 10012){
+                        } else if (bean.getStatus() == AppConst.LOGOUT){
                             // On 10012 the logout request reports nothing to the callback and only
                             // posts the "LOGOUT" bus event. Any local sign-out is left to whoever
                             // listens for that event.
@@ -471,7 +471,7 @@ public class UserModel {
                         // event. The response is simply dropped.
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() != 10012){
+                        } else if (bean.getStatus() != AppConst.LOGOUT){
                             // 10012（登录态失效）时不回调
                             callback.onFailure(bean.getMsg(), bean.getStatus());
                         }
@@ -506,7 +506,7 @@ public class UserModel {
                         // the callback.
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() != 10012){
+                        } else if (bean.getStatus() != AppConst.LOGOUT){
                             // 10012（登录态失效）时不回调
                             callback.onFailure(bean.getMsg(), bean.getStatus());
                         }
@@ -583,7 +583,7 @@ public class UserModel {
                     protected void doNext(NoDataModel bean) {
                         if (null != bean && bean.getStatus() == 0 ) {
                             callback.onSuccess(bean);
-                        } else if (bean.getStatus() == 10012){
+                        } else if (bean.getStatus() == AppConst.LOGOUT){
                             // On 10012 the quotation save posts "LOGOUT" and leaves the callback
                             // uncalled.
                             BusUtils.post("LOGOUT");
