@@ -18,7 +18,7 @@ public class QRCodeView extends FrameLayout {
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScanBoxView = new ScanBoxView(context);
-        addView(mScanBoxView, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(mScanBoxView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     public void setDelegate(Delegate delegate) {

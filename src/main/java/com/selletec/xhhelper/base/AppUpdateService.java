@@ -163,7 +163,7 @@ public class AppUpdateService {
                         // NEW_TASK is required because the stored context need not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         //版本在7.0以上是不能直接通过uri访问的
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // 参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致
                             //通过路径创建file
                             File mFile = file;

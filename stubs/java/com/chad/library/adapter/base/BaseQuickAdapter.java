@@ -75,7 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         if (viewType == EMPTY_VIEW) {
             FrameLayout layout = new FrameLayout(mContext);
-            layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+            layout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
             if (mEmptyView.getParent() != null) {
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }

@@ -515,7 +515,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
         // The file is named by the current time in milliseconds and lives under getFileRoot.
         outputImage = new File(getFileRoot(this), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageUri = FileProvider.getUriForFile(ClientDetailActivity.this, "com.selletec.xhhelper.fileprovider", outputImage);
         } else {
@@ -595,7 +595,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
                     break;
                 // 拍照
                 case 1:
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri inputUri = FileProvider.getUriForFile(this, "com.selletec.xhhelper.fileprovider", outputImage);//通过FileProvider创建一个content类型的Uri
                         cropPhoto(inputUri);
                     } else {

@@ -366,14 +366,14 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101:
+                case PHOTO_TK2:
                     // 101 is the gallery pick, 1 the camera and 2 the crop. Each of the first two
                     // feeds cropPhoto, whose result returns here as 2.
                     cropPhoto(data.getData());
                     type = 2;
                     break;
                 case 1:
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropPhoto(FileProvider.getUriForFile(this, "com.selletec.xhhelper.fileprovider", outputImage));
                     } else {
                         imageUri = Uri.fromFile(outputImage);
@@ -381,7 +381,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
                     }
                     type = 2;
                     break;
-                case 2:
+                case PHOTO_CLIP:
 
                     try {
                         // The crop app wrote its output to uriClipUri rather than into data, since
@@ -582,7 +582,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         // Kept in outputImage because the camera result carries no file reference.
         outputImage = new File(getFileRoot(this), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // setFlags replaces all flags; write access lets the camera fill the content URI.
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageUri = FileProvider.getUriForFile(this, "com.selletec.xhhelper.fileprovider", outputImage);
@@ -627,7 +627,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 60);
         intent.putExtra("outputY", 60);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // For a camera shot, the crop app is granted read and write on the content URI (the
             // ClipData carries the grant) and writes the result back over the same file.
             if (TAKEPAHTO == 1) {
@@ -651,7 +651,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, PHOTO_CLIP);
     }
 
 
@@ -661,7 +661,7 @@ public class SendWayActivity extends BaseActivity<SendWayPresenter> implements S
     public void onCaramerListener() {
         TAKEPAHTO = 1;
         // Runtime permissions exist from API 23; below that the manifest grants them.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCarmeraPermission();
         } else {
             takeCamera();

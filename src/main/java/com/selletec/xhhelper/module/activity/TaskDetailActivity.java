@@ -920,7 +920,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                     String send_ordernum = data.getStringExtra("send_ordernum");
                     taskDetailFragment.updataSendInfo(send_type, send_ordernum);
                     break;
-                case 0:
+                case PHOTO_TK:
                     cropPhoto(data.getData());
                     type = 2;
                     break;

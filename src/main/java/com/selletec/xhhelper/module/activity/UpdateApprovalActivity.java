@@ -212,8 +212,7 @@ public class UpdateApprovalActivity extends BaseActivity<UpdateApprovalPresenter
             name=coper.substring(0,coper.length()-1);
         }
         intent.putExtra("coper",TextUtils.isEmpty(name)?"":name);
-        // -1 equals Activity.RESULT_OK, which is what the caller checks.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 

@@ -290,7 +290,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // getFileRoot.
         outputImage = new File(UserInfoActivity.getFileRoot(this), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageUri = FileProvider.getUriForFile(this, "com.selletec.xhhelper.fileprovider", outputImage);
         } else {
@@ -401,7 +401,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This only logs the outcome. Nothing is launched after a grant.
-        if (requestCode == 2) {
+        if (requestCode == PHOTO_CLIP) {
             //通过requestCode来识别是否同一个请求
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -425,7 +425,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 case PHOTO_PZ:
                     // The camera wrote into outputImage. The same file is handed to the cropper,
                     // using the URI form that matches the API level.
-                    if (Build.VERSION.SDK_INT >= 24) {//Uri format changed after Android 7.0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Uri format changed after Android 7.0
                         cropPhoto(FileProvider.getUriForFile(UserInfoActivity.this, "com.selletec.xhhelper.fileprovider", outputImage));
                     } else {
                         imageUri = Uri.fromFile(outputImage);
@@ -496,7 +496,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * above the crop overwrites the source URI. Below 24 it goes to small.jpg in external storage.
      */
     public void uCropPhoto(Uri uri) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uritempFile = uri;
         } else {
             uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
@@ -528,7 +528,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         intent.putExtra("aspectY", 1);//Y方向上的比例
         intent.putExtra("outputX", 60);//裁剪区的宽
         intent.putExtra("outputY", 60);//裁剪区的高
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (TAKEPAHTO == PHOTO_PZ) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, uri));

@@ -34,7 +34,7 @@ public class WebActivity extends BaseActivity {
 
     // -1 is MATCH_PARENT, so the web view fills web_ll in both directions.
     AgentWeb.with(this)
-        .setAgentWebParent(mWebLl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+        .setAgentWebParent(mWebLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
         .useDefaultIndicator()// 使用默认进度条
         .createAgentWeb()
         .ready()

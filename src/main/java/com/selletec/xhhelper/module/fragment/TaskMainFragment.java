@@ -757,7 +757,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
         // 先创建File对象，存储拍照图片
         outputImage = new File(getFileRoot(getActivity()), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageUri = FileProvider.getUriForFile(getActivity(), "com.selletec.xhhelper.fileprovider", outputImage);
         } else {
@@ -793,7 +793,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
         intent.putExtra("outputX", 60);
         intent.putExtra("outputY", 60);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // For camera photos on API 24 and later, the crop result is written back into the same
             // content Uri, with read and write granted through ClipData. Gallery picks and older
             // versions write to clip.jpg in the external storage root instead.
@@ -828,7 +828,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
             // (image).
             case 1://拍照
                 if (resultCode == Activity.RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropPhoto(FileProvider.getUriForFile(getActivity(), "com.selletec.xhhelper.fileprovider", outputImage));
                     } else {
                         imageUri = Uri.fromFile(outputImage);
@@ -1015,7 +1015,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT < 16) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             } else {
                                 ll_photo_catch.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
                                 ll_photo_catch.setVisibility(View.VISIBLE);
@@ -1063,7 +1063,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
                 } else {
                     Intent intent1 = new Intent(Intent.ACTION_PICK, null);
                     intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    startActivityForResult(intent1, 2);
+                    startActivityForResult(intent1, PHOTO_TK);
                 }
                 break;
             case R.id.tv_catch:

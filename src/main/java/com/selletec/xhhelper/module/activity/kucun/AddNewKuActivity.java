@@ -470,7 +470,7 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
      */
     public static boolean isPermissionGranted(Activity activity) {
         // Below API 23, permissions are granted at install time, so this path always returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String str : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                     return false;

@@ -1,5 +1,6 @@
 package com.selletec.xhhelper.module.fragment.data;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -274,7 +275,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         month = TimeUtils.getMonth();
         // Reads the team list stored as JSON under "teamData". If nothing is stored, getString
         // returns null and Gson returns null, so the popup receives a null list.
-        SharedPreferences preferences = getContext().getSharedPreferences("team", 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("team", Context.MODE_PRIVATE);
         String teamData = preferences.getString("teamData", null);
         Gson gson= new Gson();
         roleBeans = gson.fromJson(teamData, new TypeToken<List<RoleBean>>() {
