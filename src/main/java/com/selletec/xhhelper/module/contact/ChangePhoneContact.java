@@ -17,7 +17,7 @@ public interface ChangePhoneContact {
         /**
          * Seven positional Strings. The compiler cannot catch a swapped pair.
          */
-        void editUserInfo(String value1,String value2,String value3,String value4,String value5,String value6,String value7);
+        void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code);
         void getCode(String phone,String member_id);
         /**
          * Same signature as verify_code in LoginContact, with the phone number first.

@@ -16,6 +16,6 @@ public interface ChangeUserInfoContact {
          * Same seven-String signature as in ChangePhoneContact, and the order is enforced only by
          * position.
          */
-        void editUserInfo(String value1,String value2,String value3,String value4,String value5,String value6,String value7);
+        void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code);
     }
 }

@@ -32,7 +32,7 @@ public interface ClientContact {
          * uses.
          */
         void searchClient(String keyword,String member_id,String type,String page);
-        void sendChatMessage(String member_id,String receive_id,String type,String content);
+        void sendChatMessage(String customer_id, String type, String content, String content_ext);
         void delete_customer(String id);
     }
 }

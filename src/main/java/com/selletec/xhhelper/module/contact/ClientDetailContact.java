@@ -38,7 +38,7 @@ public interface ClientDetailContact {
         /**
          * Four positional Strings with no named roles.
          */
-        void sendChatMessage(String string, String string1, String string2, String string3);
+        void sendChatMessage(String customer_id, String type, String content, String content_ext);
         /**
          * Takes a single String id.
          */

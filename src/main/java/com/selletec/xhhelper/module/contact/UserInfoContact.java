@@ -22,10 +22,8 @@ public interface UserInfoContact {
         void uploadImageFile(File file);
         void getUserInfo();
         /**
-         * Seven String arguments in a fixed order, with user_age as text. A swapped pair compiles
-         * without warning.
+         * Seven String arguments in a fixed order. A swapped pair compiles without warning.
          */
-        void editUserInfo(String user_name,String user_sex,String user_age,String user_company,String user_address,
-                          String phone,String profile);
+        void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code);
     }
 }

@@ -84,11 +84,11 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContact.View>
     }
 
     @Override
-    public void editUserInfo(String nickname, String gender, String birthdate, String address, String wxchat, String qq, String email) {
+    public void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code) {
         mView.showDialog();
         // Unlike the code requests, the reply status is not checked here. Any reply that reaches
         // onSuccess is reported as a successful edit.
-        userModel.modify_user(nickname,gender,birthdate,address,wxchat,qq,email, new DataCallback<NoDataModel>() {
+        userModel.modify_user(portrait, real_name, sex, company, position, phone, code, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel data) {
                 if (isAttach()) {

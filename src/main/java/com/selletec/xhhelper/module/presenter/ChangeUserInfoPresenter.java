@@ -22,12 +22,11 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContact
     }
 
     @Override
-    public void editUserInfo(String nickname, String gender, String birthdate, String address, String wxchat
-            , String qq,String email) {
+    public void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code) {
         mView.showDialog();
         // All seven fields are passed by position in this order, so swapping two strings would
         // save them under the wrong field. The reply status is not checked.
-        userModel.modify_user(nickname, gender, birthdate, address, wxchat, qq,email, new DataCallback<NoDataModel>() {
+        userModel.modify_user(portrait, real_name, sex, company, position, phone, code, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel data) {
                 if (isAttach()) {

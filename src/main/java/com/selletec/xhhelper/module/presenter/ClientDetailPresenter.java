@@ -107,11 +107,11 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContact.Vie
     }
 
     @Override
-    public void sendChatMessage(String customer_id, String chat_id, String content, String type) {
+    public void sendChatMessage(String customer_id, String type, String content, String content_ext) {
         mView.showDialog();
         // A sent message and a chat_content fetch both come back as NotepadBean.DataBean, so the
         // view handles them in one success overload.
-        mannagerModel.customer_chart_content(customer_id, chat_id, content, type, new DataCallback<NotepadBean.DataBean>() {
+        mannagerModel.customer_chart_content(customer_id, type, content, content_ext, new DataCallback<NotepadBean.DataBean>() {
             @Override
             public void onSuccess(NotepadBean.DataBean data) {
                 if (isAttach()) {

@@ -77,11 +77,11 @@ public class ClientPresenter extends BasePresenter<ClientContact.View> implement
     }
 
     @Override
-    public void sendChatMessage(String member_id, String customer_id, String customer_name, String customer_content) {
+    public void sendChatMessage(String customer_id, String type, String content, String content_ext) {
         mView.showDialog();
         // On success the view's success overload that takes NotepadBean.DataBean is called, not
         // the one that takes ClientBean.
-        mannagerModel.customer_chart_content(member_id, customer_id, customer_name, customer_content, new DataCallback<NotepadBean.DataBean>() {
+        mannagerModel.customer_chart_content(customer_id, type, content, content_ext, new DataCallback<NotepadBean.DataBean>() {
             @Override
             public void onSuccess(NotepadBean.DataBean result) {
                 if(isAttach()){

@@ -76,11 +76,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContact.View> imple
     }
 
     @Override
-    public void editUserInfo(String user_name, String nick_name, String sex, String phone, String idcard_num, String address, String asb_address) {
+    public void editUserInfo(String portrait, String real_name, String sex, String company, String position, String phone, String code) {
         mView.showDialog();
         // The seven strings are forwarded by position, so their order must match modify_user.
         // Swapping two sends values under the wrong fields without any error.
-        userModel.modify_user(user_name, nick_name, sex, phone, idcard_num, address, asb_address, new DataCallback<NoDataModel>() {
+        userModel.modify_user(portrait, real_name, sex, company, position, phone, code, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel data) {
                 if (isAttach()){
