@@ -288,8 +288,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void initFragment() {
         mFragments = new ArrayList<>();
-        TaskMainFragment newmFragment1 = new TaskMainFragment();
-        mFragments.add(newmFragment1);
+        mFragments.add(new TaskMainFragment());
         ManagerFragment fragment = new ManagerFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);

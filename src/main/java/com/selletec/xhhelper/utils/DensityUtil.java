@@ -28,7 +28,7 @@ public class DensityUtil {
      * On a touch down outside the excluded views, the focused input and the panel, the keyboard is
      * hidden and the panel is gone.
      */
-    public static void hideInputWhenTouchOtherView2(Activity activity, MotionEvent ev, List<View> excludeViews, View panel) {
+    public static void hideInputWhenTouchOtherView(Activity activity, MotionEvent ev, List<View> excludeViews, View panel) {
         if (ev.getAction() != MotionEvent.ACTION_DOWN) {
             return;
         }

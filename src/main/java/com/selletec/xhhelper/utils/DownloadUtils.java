@@ -25,7 +25,7 @@ public class DownloadUtils {
      * Saves url under its last path segment; the listener hears on the main thread: success, fail
      * (the server refused or writing failed) or error (no connection).
      */
-    public static void downloadFile3(final Activity activity, String url, final DownloadListener listener) {
+    public static void downloadFile(final Activity activity, String url, final DownloadListener listener) {
         final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 url.substring(url.lastIndexOf("/") + 1));
         Request request = new Request.Builder().url(url).build();

@@ -416,7 +416,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
         return view.getText().toString().trim();
     }
 
-    private static String nn(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -880,8 +880,8 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
         StringBuilder names = new StringBuilder(), nums = new StringBuilder();
         stuffChips.clear();
         for (SampleListBean.SampleBean bean : stuffList) {
-            names.append(",").append(nn(bean.name));
-            nums.append(",").append(nn(bean.num));
+            names.append(",").append(nullToEmpty(bean.name));
+            nums.append(",").append(nullToEmpty(bean.num));
             ContactsBean.DataBean chip = new ContactsBean.DataBean();
             chip.real_name = TextUtils.isEmpty(bean.num) ? bean.name : bean.name + "(" + bean.num + ")";
             stuffChips.add(chip);
@@ -1160,7 +1160,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
             return;
         }
         TaskChartLogBean.ListsBean bean = chatList.remove(chatList.size() - 1);
-        sendChat(bean.getType(), bean.getContent(), nn(bean.getContent_ext()));
+        sendChat(bean.getType(), bean.getContent(), nullToEmpty(bean.getContent_ext()));
     }
 
     private void pickPhoto() {
@@ -1411,7 +1411,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
             if (modId == 2) {
                 proofingList.clear();
                 for (SampleListBean.SampleBean bean : list) {
-                    proofingList.add(new ProofingBean(nn(bean.name), nn(bean.sample), nn(bean.image), nn(bean.remark)));
+                    proofingList.add(new ProofingBean(nullToEmpty(bean.name), nullToEmpty(bean.sample), nullToEmpty(bean.image), nullToEmpty(bean.remark)));
                 }
                 tvNum.setText(proofingList.size() + "");
                 proofingAdapter.notifyDataSetChanged();
@@ -1481,7 +1481,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
      */
     private void showDetail() {
         tvCustomer.setText(detail.getCustomer());
-        copyInfo = new StringBuilder("客户名称：" + nn(detail.getCustomer()));
+        copyInfo = new StringBuilder("客户名称：" + nullToEmpty(detail.getCustomer()));
         int sendType = detail.getSend_type();
         String send = sendType == 1 || sendType == 10 ? "快递物流" : sendType == 2 ? "自取" : sendType == 3 ? "其他方式" : "";
         StringBuilder left = new StringBuilder(), right = new StringBuilder();
@@ -1510,8 +1510,8 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
             line(left, right, "收件人：", detail.getAddressee());
             line(left, right, "联系电话：", detail.getPhone());
             line(left, right, "发送方式：", send);
-            copyInfo.append("\n收件地址：").append(nn(detail.getAddress()));
-            if (sendType == 3) copyInfo.append("\n").append(nn(detail.getSend_ordernum()));
+            copyInfo.append("\n收件地址：").append(nullToEmpty(detail.getAddress()));
+            if (sendType == 3) copyInfo.append("\n").append(nullToEmpty(detail.getSend_ordernum()));
         }
         tv_detail_left.setText(left.toString().trim());
         tv_detail_right.setText(right.toString().trim());
@@ -1548,7 +1548,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
         show(ll_develop_img_describe, modId == 3 || modId == 4);
         tv_describe_title.setText(modId == 3 ? "开发描述：" : "客诉内容：");
         tv_develop_describe.setText(detail.getDescribe());
-        if (modId == 3 || modId == 4) copyInfo.append("\n").append(tv_describe_title.getText()).append(nn(detail.getDescribe()));
+        if (modId == 3 || modId == 4) copyInfo.append("\n").append(tv_describe_title.getText()).append(nullToEmpty(detail.getDescribe()));
         show(llChat, true);
         // A finished task (status 3) is read only.
         boolean finished = status == 3;
@@ -1778,7 +1778,7 @@ public class CreateModifyTaskActivity extends BaseActivity<SampleTaskPresenter>
     public boolean dispatchTouchEvent(MotionEvent ev) {
         try {
             // Hides the keyboard or the photo panel for touches outside the input tools.
-            DensityUtil.hideInputWhenTouchOtherView2(this, ev, excludeViews, llPhotoCatch);
+            DensityUtil.hideInputWhenTouchOtherView(this, ev, excludeViews, llPhotoCatch);
         } catch (Exception e) {
             e.printStackTrace();
         }

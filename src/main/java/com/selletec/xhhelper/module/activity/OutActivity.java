@@ -272,9 +272,9 @@ public class OutActivity extends BaseActivity<OutPresenter> implements OutContac
                     return;
                 }
                 // Compares digits only. extractNumbers("1.5kg") is "15".
-                Double aDouble = Double.valueOf(extractNumbers(sampleBeanList.get(i).num));
-                Double aDouble1 = Double.valueOf(extractNumbers(data.get(i).getNum()));
-                if (aDouble < aDouble1) {
+                Double originalNum = Double.valueOf(extractNumbers(sampleBeanList.get(i).num));
+                Double sendNum = Double.valueOf(extractNumbers(data.get(i).getNum()));
+                if (originalNum < sendNum) {
                     toast("无法进行出货，送出数量不能大于原先数量");
                     return;
                 }

@@ -109,7 +109,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
     private String from;//跳转来源
     private int fromType;
     private String value = "";
-    private Map mId;
+    private Map options;
     private ContactAdapter ordinaryAdapter;
     private Map mSearch;
 
@@ -130,12 +130,12 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         // it is added to selectList unchecked. For any other type with a non-empty value, it is
         // ignored.
         List selected = (List) intent.getSerializableExtra("mapkey");
-        mId = (Map) intent.getSerializableExtra("stringkey");
+        options = (Map) intent.getSerializableExtra("stringkey");
         // Every setting below comes from the "stringkey" map. The type decides whether
         // preselection is kept and which branch the confirm button takes.
-        fromType = UnitUtil.toInt(TextUtil.getData(mId, "type"));
-        mod_id = TextUtil.getData(mId, "mod_id");
-        value = TextUtil.getData(mId, "value");
+        fromType = UnitUtil.toInt(TextUtil.getData(options, "type"));
+        mod_id = TextUtil.getData(options, "mod_id");
+        value = TextUtil.getData(options, "value");
         if (!value.isEmpty()) {
             setHeadName(value);
             if (fromType == 99 || fromType == 100) {
@@ -144,7 +144,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         } else {
             selectList.addAll(selected);
         }
-        task_id = TextUtil.getData(mId, "task_id");
+        task_id = TextUtil.getData(options, "task_id");
         initAdapter();
         commonContactAdapter();
         ordinaryAdapter();

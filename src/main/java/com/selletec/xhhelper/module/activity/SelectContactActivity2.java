@@ -121,7 +121,7 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
      */
     private int selectNumber = 0;//选择的总发送人数
     private Map mSearch;
-    private Map mId;
+    private Map options;
     private int fromType;
 
     @Override
@@ -141,12 +141,12 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
         // selectList step throws.
         List<ContactsBean.DataBean> mapList = (List<ContactsBean.DataBean>) intent.getSerializableExtra("mapkey");
         // "stringkey" carries type, mod_id, value and task_id for this screen.
-        mId = (Map) intent.getSerializableExtra("stringkey");
-        fromType = UnitUtil.toInt(TextUtil.getData(mId,"type"));
-        mod_id = TextUtil.getData(mId, "mod_id");
-        value = TextUtil.getData(mId, "value");
+        options = (Map) intent.getSerializableExtra("stringkey");
+        fromType = UnitUtil.toInt(TextUtil.getData(options,"type"));
+        mod_id = TextUtil.getData(options, "mod_id");
+        value = TextUtil.getData(options, "value");
         selectList.addAll(mapList);
-        task_id = TextUtil.getData(mId, "task_id");
+        task_id = TextUtil.getData(options, "task_id");
         // The adapters are built before request() because every response handler notifies them.
         initAdapter();
         commonContactAdapter();

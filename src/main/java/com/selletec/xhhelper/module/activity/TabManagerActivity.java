@@ -188,7 +188,7 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
 
     @OnClick(R.id.tv_add_task)
     public void onViewClicked() {
-        isEdit();
+        toggleEditMode();
     }
 
     /**
@@ -196,7 +196,7 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
      * until modifySuccess() resets it, so a failed request (fail() only toasts) keeps the edits on
      * screen.
      */
-    private void isEdit() {
+    private void toggleEditMode() {
         isEdit = !isEdit;
         if (isEdit) {
             selectAdapter.setStatus(isEdit);
@@ -225,7 +225,7 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
         }
     }
 
-    private void isEdit2() {
+    private void enterEditMode() {
         if (isEdit) {
             return;
         }
@@ -309,10 +309,10 @@ public class TabManagerActivity extends BaseActivity<TaskManagerPresenter> imple
          * 拖动excuted
          */
         @Override
-        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder1) {
+        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
             //拖动时调用
             int fromPosition = viewHolder.getAdapterPosition();
-            int toPosition = viewHolder1.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // Adjacent swaps move the item one step at a time. For example, moving from 1 to 4
             // swaps (1,2), (2,3), (3,4), so the items in between shift by one instead of trading
             // places with the end item.

@@ -1138,7 +1138,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         try {
             // Hides the keyboard or panel for touches outside excludeViews. Errors are swallowed
             // so the event is still dispatched.
-            DensityUtil.hideInputWhenTouchOtherView2(this, ev, excludeViews, llPhotoCatch);
+            DensityUtil.hideInputWhenTouchOtherView(this, ev, excludeViews, llPhotoCatch);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,8 +36,8 @@ public class ChangePersonPopWindow extends PopupWindow {
     private int height;
     private int[] location;
 
-    public ChangePersonPopWindow(Context context, List<RoleBean> roleBeans, View view1) {
-        view=view1;
+    public ChangePersonPopWindow(Context context, List<RoleBean> roleBeans, View view) {
+        this.view=view;
         inflate = LayoutInflater.from(context).inflate(R.layout.pop_change_person,
                 null);
         setContentView(inflate);

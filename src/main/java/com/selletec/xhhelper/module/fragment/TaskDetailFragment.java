@@ -1569,9 +1569,9 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
 
     @Override
     public void onCopyListener(String message) {
-        ClipboardManager clipboardManager1 = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData1 = ClipData.newPlainText("Label", message);
-        clipboardManager1.setPrimaryClip(clipData1);
+        ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("Label", message);
+        clipboardManager.setPrimaryClip(clipData);
         toast(R.string.copy_aleady);
     }
 

@@ -221,7 +221,7 @@ public class TaskMainFragment extends BaseFragment<TaskListPresenter> implements
         MainActivity.MyTouchListener myTouchListener = new MainActivity.MyTouchListener() {
             @Override
             public void onTouchEvent(MotionEvent ev) {
-                DensityUtil.hideInputWhenTouchOtherView2(getActivity(), ev, excludeViews, ll_photo_catch);
+                DensityUtil.hideInputWhenTouchOtherView(getActivity(), ev, excludeViews, ll_photo_catch);
             }
         };
         // 传递给Activity

@@ -379,7 +379,7 @@ public class AddNewKuActivity extends BaseActivity<AddNewKuPresenter> implements
         intent.putExtra("url", url);
         startActivity(intent);
         if (checkPermission(this)) {
-            DownloadUtils.downloadFile3(this, url, this);
+            DownloadUtils.downloadFile(this, url, this);
         }
 
     }
