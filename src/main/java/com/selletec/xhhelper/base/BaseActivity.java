@@ -160,7 +160,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     public View getEmptyView(String text, int gravity) {
         View view = getLayoutInflater().inflate(R.layout.empty_view, null);
-        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
         tv_tips.setHint(text);
         tv_tips.setGravity(gravity);
         return view;
@@ -182,11 +182,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     public View getEmptyView(int layoutId, int imgRes, String text) {
         View view = getLayoutInflater().inflate(layoutId, null);
-        ImageView iv_add_module = (ImageView) view.findViewById(R.id.iv_add_module);
+        ImageView iv_add_module = view.findViewById(R.id.iv_add_module);
         if (imgRes != -1) {
             iv_add_module.setImageResource(imgRes);
         }
-        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
         tv_tips.setText(text);
         return view;
     }

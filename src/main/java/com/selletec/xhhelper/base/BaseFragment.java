@@ -222,10 +222,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public View getEmptyView(int layoutId, int imgRes, String text) {
 
         View view = getLayoutInflater().inflate(layoutId, null);
-        ImageView iv_add_module = (ImageView) view.findViewById(R.id.iv_add_module);
+        ImageView iv_add_module = view.findViewById(R.id.iv_add_module);
         if (imgRes != -1)
             iv_add_module.setImageResource(imgRes);
-        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
         tv_tips.setText(text);
         return view;
     }
@@ -233,7 +233,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public View getEmptyView(String text,int gravity) {
 
         View view = getLayoutInflater().inflate(R.layout.empty_view, null);
-        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
         tv_tips.setHint(text);
         tv_tips.setGravity(gravity);
         return view;

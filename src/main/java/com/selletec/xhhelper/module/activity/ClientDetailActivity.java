@@ -490,7 +490,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailPresenter> im
     private void catchNewImage() {
         try {
             // get(0) throws when no photo exists. The catch below turns that case into "no popup".
-            GetImgUtils.ImgBean imgBean = (GetImgUtils.ImgBean) GetImgUtils.getLatestPhoto(this).get(0);
+            GetImgUtils.ImgBean imgBean = GetImgUtils.getLatestPhoto(this).get(0);
             long record = SPUtils.getInstance().getLong("lastImgtime");
             // The timestamp is stored before the popup is shown, so each photo is offered at most
             // once, even if the popup is ignored.

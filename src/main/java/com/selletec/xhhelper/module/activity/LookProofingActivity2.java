@@ -70,7 +70,7 @@ public class LookProofingActivity2 extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
                 // The item is read from the adapter's current data at the tapped position.
-                ProofingBean itemBean = (ProofingBean) proofingAdapter.getData().get(pos);
+                ProofingBean itemBean = proofingAdapter.getData().get(pos);
                 image = itemBean.image;
                 // Only items with a non-empty image open the viewer. "is_open" is passed on as
                 // "10".

@@ -179,7 +179,7 @@ public class SelectClientContactActivity extends BaseActivity<SelectContactPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taken from the adapter's current data so the bean matches the tapped row.
-                ContactsBean.DataBean dataBean = (ContactsBean.DataBean) commonContactAdapter.getData().get(position);
+                ContactsBean.DataBean dataBean = commonContactAdapter.getData().get(position);
                 boolean isSelect = dataBean.isSelect;
                 int user_id = dataBean.user_id;
                 // If isSelect is false, the first selectList entry with the same user_id is
@@ -222,7 +222,7 @@ public class SelectClientContactActivity extends BaseActivity<SelectContactPrese
         ordinaryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactsBean.DataBean dataBean = (ContactsBean.DataBean) ordinaryAdapter.getData().get(position);
+                ContactsBean.DataBean dataBean = ordinaryAdapter.getData().get(position);
                 boolean isSelect = dataBean.isSelect;
                 int user_id = dataBean.user_id;
                 if (!isSelect) {
@@ -324,13 +324,13 @@ public class SelectClientContactActivity extends BaseActivity<SelectContactPrese
         ordinaryAdapter.setNewData(ordinaryList);
         for (ContactsBean.DataBean dataBean : selectList) {
             for (int i = 0; i < commonContactAdapter.getData().size(); i++) {
-                ContactsBean.DataBean item = (ContactsBean.DataBean) commonContactAdapter.getData().get(i);
+                ContactsBean.DataBean item = commonContactAdapter.getData().get(i);
                 if (dataBean.user_id == item.user_id) {
                     item.isSelect = true;
                 }
             }
             for (int i = 0; i < ordinaryAdapter.getData().size(); i++) {
-                ContactsBean.DataBean item = (ContactsBean.DataBean) ordinaryAdapter.getData().get(i);
+                ContactsBean.DataBean item = ordinaryAdapter.getData().get(i);
                 if (dataBean.user_id == item.user_id) {
                     item.isSelect = true;
                 }

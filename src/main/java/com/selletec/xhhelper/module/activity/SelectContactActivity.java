@@ -332,7 +332,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         commonContactAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactsBean.DataBean bean = (ContactsBean.DataBean) commonContactAdapter.getData().get(position);
+                ContactsBean.DataBean bean = commonContactAdapter.getData().get(position);
                 int user_id = bean.user_id;
                 switch (view.getId()) {
                     case R.id.cb_box:
@@ -391,7 +391,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         ordinaryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactsBean.DataBean bean = (ContactsBean.DataBean) ordinaryAdapter.getData().get(position);
+                ContactsBean.DataBean bean = ordinaryAdapter.getData().get(position);
                 int user_id = bean.user_id;
                 switch (view.getId()) {
                     case R.id.cb_box:
@@ -443,7 +443,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactsBean.DataBean bean = (ContactsBean.DataBean) searchAdapter.getData().get(position);
+                ContactsBean.DataBean bean = searchAdapter.getData().get(position);
                 int user_id = bean.user_id;
                 switch (view.getId()) {
                     case R.id.cb_box:

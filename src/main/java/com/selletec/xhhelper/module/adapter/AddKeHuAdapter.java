@@ -16,7 +16,7 @@ public class AddKeHuAdapter extends BaseQuickAdapter<CustomerBean, BaseViewHolde
     }
     @Override
     protected void convert(BaseViewHolder helper, CustomerBean item) {
-        TextView tv_customer = (TextView) helper.getView(R.id.tv_customer);
+        TextView tv_customer = helper.getView(R.id.tv_customer);
         tv_customer.setText(item.getCustomer_name());
         // Taps on the name reach the host as child clicks, not item clicks.
         helper.addOnClickListener(R.id.tv_customer);

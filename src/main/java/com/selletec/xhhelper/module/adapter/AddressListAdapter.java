@@ -35,8 +35,8 @@ public class AddressListAdapter extends BaseQuickAdapter<NamePhoneAddBean, BaseV
         if (type == 1) {
             // type 1 shows nothing here
         } else if (type == 2) {
-            TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-            TextView tv_address = (TextView) helper.getView(R.id.tv_address);
+            TextView tv_name = helper.getView(R.id.tv_name);
+            TextView tv_address = helper.getView(R.id.tv_address);
             String addressee = item.addressee;
             //判断是否搜索
             if (!TextUtils.isEmpty(search) && addressee != null && addressee.contains(search)) {//搜索

@@ -124,7 +124,7 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                     // seconds, with the seconds capped at 80 from 100 up. Example: 10 s gives 80 +
                     // 5×5 = 105dp.
                     if (sec > 2) {
-                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_left);
+                        TextView tvDuration = helper.getView(R.id.tv_duration_left);
                         if (tvDuration.getTag() == null) {
                             tvDuration.setTag(tvDuration.getLayoutParams().width);
                         }
@@ -136,7 +136,7 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                         tvDuration.getLayoutParams().width = width;
 
                     } else {
-                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_left);
+                        TextView tvDuration = helper.getView(R.id.tv_duration_left);
                         if (tvDuration.getTag() != null) {
                             tvDuration.getLayoutParams().width = (Integer) tvDuration.getTag();
                         }
@@ -180,7 +180,7 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
 
                     // Example: 150 s uses 80, giving 80 + 40×5 = 280dp.
                     if (sec > 2) {
-                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_right);
+                        TextView tvDuration = helper.getView(R.id.tv_duration_right);
                         if (tvDuration.getTag() == null) {
                             tvDuration.setTag(tvDuration.getLayoutParams().width);
                         }
@@ -191,7 +191,7 @@ public class ChatLogAdapter extends BaseQuickAdapter<TaskChartLogBean.ListsBean,
                         int width = DensityUtil.dip2px(mContext, 80) + (maxWidth / 2) * DensityUtil.dip2px(mContext, 5);
                         tvDuration.getLayoutParams().width = width;
                     } else {
-                        TextView tvDuration = (TextView) helper.getView(R.id.tv_duration_right);
+                        TextView tvDuration = helper.getView(R.id.tv_duration_right);
                         if (tvDuration.getTag() != null) {
                             tvDuration.getLayoutParams().width = (Integer) tvDuration.getTag();
                         }

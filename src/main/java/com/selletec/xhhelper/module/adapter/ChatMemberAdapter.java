@@ -42,10 +42,10 @@ public class ChatMemberAdapter extends BaseQuickAdapter<ContactsBean.DataBean, B
         TextView textView = helper.getView(R.id.tv_name);
         textView.setText(item.real_name + "(" + item.phone + ")");
 
-        final RadioGroup rg_switch = (RadioGroup) helper.getView(R.id.rg_switch);
-        final RadioButton rb_open = (RadioButton) helper.getView(R.id.rb_open);
-        final RadioButton rb_close = (RadioButton) helper.getView(R.id.rb_close);
-        LinearLayout llInfo = (LinearLayout) helper.getView(R.id.ll_info);
+        final RadioGroup rg_switch = helper.getView(R.id.rg_switch);
+        final RadioButton rb_open = helper.getView(R.id.rb_open);
+        final RadioButton rb_close = helper.getView(R.id.rb_close);
+        LinearLayout llInfo = helper.getView(R.id.ll_info);
 
         // Listeners are cleared before setting the checked state. Otherwise a recycled row's
         // listener would write this row's state into the previously bound item.

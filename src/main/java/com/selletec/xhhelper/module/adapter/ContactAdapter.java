@@ -30,7 +30,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactsBean.DataBean, Base
     protected void convert(BaseViewHolder helper, final ContactsBean.DataBean item) {
         // The portrait is loaded only when one is given; else the default head replaces a reused row's.
         if (!TextUtils.isEmpty(item.portrait)) {
-            CircleImageView civ_head = (CircleImageView) helper.getView(R.id.iv_head);
+            CircleImageView civ_head = helper.getView(R.id.iv_head);
 
             GlideUtils.displayImageNormal(item.portrait, civ_head);
         } else {

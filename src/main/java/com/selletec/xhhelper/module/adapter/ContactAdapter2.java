@@ -27,7 +27,7 @@ public class ContactAdapter2 extends BaseQuickAdapter<ContactsBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, final ContactsBean.DataBean item) {
 
-        CircleImageView civ_head = (CircleImageView) helper.getView(R.id.iv_head);
+        CircleImageView civ_head = helper.getView(R.id.iv_head);
 
         // Unlike ContactAdapter, the portrait is loaded even when it is empty.
         GlideUtils.displayImageNormal(item.portrait, civ_head);

@@ -22,18 +22,18 @@ public class PersonAdapter extends BaseQuickAdapter<ContactsBean.DataBean, BaseV
     protected void convert(BaseViewHolder helper, final ContactsBean.DataBean item) {
         // The portrait loads only when present. An empty or null one shows the default head.
         if (!TextUtils.isEmpty(item.portrait)) {
-            CircleImageView head = (CircleImageView) helper.getView(R.id.item_ku_person_head);
+            CircleImageView head = helper.getView(R.id.item_ku_person_head);
             GlideUtils.displayImageNormal(item.portrait, head);
         } else {
             GlideUtils.displayImageNormal(null, (CircleImageView) helper.getView(R.id.item_ku_person_head));
         }
         // Shows name then phone in brackets, e.g. real_name A and phone 123 give A(123).
         helper.setText(R.id.item_ku_person_name, item.real_name+"("+item.phone+")");
-        final ImageView itemImgSelected = (ImageView) helper.getView(R.id.item_ku_person_selected);
-        final TextView tipsView = (TextView) helper.getView(R.id.ku_tips);
-        final TextView itemPersonOpen = (TextView) helper.getView(R.id.item_person_open);
-        final TextView itemPersonClose = (TextView) helper.getView(R.id.item_person_close);
-        final LinearLayout itemPermissionL = (LinearLayout) helper.getView(R.id.item_permission_l);
+        final ImageView itemImgSelected = helper.getView(R.id.item_ku_person_selected);
+        final TextView tipsView = helper.getView(R.id.ku_tips);
+        final TextView itemPersonOpen = helper.getView(R.id.item_person_open);
+        final TextView itemPersonClose = helper.getView(R.id.item_person_close);
+        final LinearLayout itemPermissionL = helper.getView(R.id.item_permission_l);
         // Selection lives in item.isSelect. Binding restores the selector and permission panel
         // from it so reused rows match their item.
         itemImgSelected.setSelected(item.isSelect);

@@ -71,7 +71,7 @@ public class SettingTimeAdapter extends RecyclerView.Adapter {
 
         public SettingTimeViewHolder(View v) {
             super(v);
-            item_ku_query_tv = (TextView) v.findViewById(R.id.item_ku_query_tv
+            item_ku_query_tv = v.findViewById(R.id.item_ku_query_tv
             );
         }
     }

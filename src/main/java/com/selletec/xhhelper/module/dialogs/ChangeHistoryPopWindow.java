@@ -36,8 +36,8 @@ public class ChangeHistoryPopWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        cangkuPopClose = (ImageView) contentView.findViewById(R.id.cangku_pop_close);
-        popChangeHistoryRv = (RecyclerView) contentView.findViewById(R.id.pop_change_history_rv);
+        cangkuPopClose = contentView.findViewById(R.id.cangku_pop_close);
+        popChangeHistoryRv = contentView.findViewById(R.id.pop_change_history_rv);
 
 
         cangkuPopClose.setOnClickListener(new View.OnClickListener() {

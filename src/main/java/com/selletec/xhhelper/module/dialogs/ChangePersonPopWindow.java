@@ -45,9 +45,9 @@ public class ChangePersonPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);//设置开启点击外部
 
-        changePersonRv = (RecyclerView) inflate.findViewById(R.id.change_person_rv);
-        all_data = (LinearLayout) inflate.findViewById(R.id.all_data);
-        team_all_data = (TextView) inflate.findViewById(R.id.team_all_data);
+        changePersonRv = inflate.findViewById(R.id.change_person_rv);
+        all_data = inflate.findViewById(R.id.all_data);
+        team_all_data = inflate.findViewById(R.id.team_all_data);
 
         changePersonAdapter = new ChangePersonAdapter(R.layout.item_ruku);
         changePersonRv.setLayoutManager(new LinearLayoutManager(context));

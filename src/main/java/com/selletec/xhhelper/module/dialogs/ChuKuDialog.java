@@ -73,13 +73,13 @@ public class ChuKuDialog extends AlertDialog {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.dialog_chuku);
-      chukuNameEdit = (EditText) findViewById(R.id.chuku_name_edit);
-      chukuNumEdit = (EditText) findViewById(R.id.chuku_num_edit);
-      chuKuTimeTv = (TextView) findViewById(R.id.chu_ku_time_tv);
-      chooseTimeL = (LinearLayout) findViewById(R.id.choose_time_l);
-      chukuRemarkEdit = (EditText) findViewById(R.id.chuku_remark_edit);
-      chukuCancel = (TextView) findViewById(R.id.chuku_cancel);
-      chukuSure = (TextView) findViewById(R.id.chuku_sure);
+      chukuNameEdit = findViewById(R.id.chuku_name_edit);
+      chukuNumEdit = findViewById(R.id.chuku_num_edit);
+      chuKuTimeTv = findViewById(R.id.chu_ku_time_tv);
+      chooseTimeL = findViewById(R.id.choose_time_l);
+      chukuRemarkEdit = findViewById(R.id.chuku_remark_edit);
+      chukuCancel = findViewById(R.id.chuku_cancel);
+      chukuSure = findViewById(R.id.chuku_sure);
 
       // Must run before the click listener below can fire, because that listener uses pvTime.
       initTimeClick();

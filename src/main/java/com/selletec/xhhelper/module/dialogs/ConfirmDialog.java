@@ -38,9 +38,9 @@ public class ConfirmDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
-        mTvTitle = (TextView) findViewById(R.id.title);
-        mTvCancle = (TextView) findViewById(R.id.tv_cancel);
-        mTvSure = (TextView) findViewById(R.id.tv_sure);
+        mTvTitle = findViewById(R.id.title);
+        mTvCancle = findViewById(R.id.tv_cancel);
+        mTvSure = findViewById(R.id.tv_sure);
         // Texts are copied into the views here, and again by each show(...) call, so later
         // show(...) calls on the same dialog update what is displayed.
         mTvTitle.setText(mTitle);

@@ -37,14 +37,14 @@ public class GongYingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_gong_ying);
 
-        addGongyingNameEdit = (EditText) findViewById(R.id.add_gongying_name_edit);
-        addGongyingPinNameEdit = (EditText) findViewById(R.id.add_gongying_pin_name_edit);
-        addGongyingLianxirenEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_edit);
-        addGongyingLianxirenPhoneEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_phone_edit);
-        addGongyingLianxirenAddressEdit = (EditText) findViewById(R.id.add_gongying_lianxiren_address_edit);
-        addGongyingRemarkEdit = (EditText) findViewById(R.id.add_gongying_remark_edit);
-        gongyingCancel = (TextView) findViewById(R.id.gongying_cancel);
-        gongyingSure = (TextView) findViewById(R.id.gongying_sure);
+        addGongyingNameEdit = findViewById(R.id.add_gongying_name_edit);
+        addGongyingPinNameEdit = findViewById(R.id.add_gongying_pin_name_edit);
+        addGongyingLianxirenEdit = findViewById(R.id.add_gongying_lianxiren_edit);
+        addGongyingLianxirenPhoneEdit = findViewById(R.id.add_gongying_lianxiren_phone_edit);
+        addGongyingLianxirenAddressEdit = findViewById(R.id.add_gongying_lianxiren_address_edit);
+        addGongyingRemarkEdit = findViewById(R.id.add_gongying_remark_edit);
+        gongyingCancel = findViewById(R.id.gongying_cancel);
+        gongyingSure = findViewById(R.id.gongying_sure);
 
         gongyingCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class KuPopupWindow extends PopupWindow {
         /*设置点外部区域是否隐藏*/
         setOutsideTouchable(true);
 
-        kuRv = (RecyclerView) view.findViewById(R.id.ku_rv);
+        kuRv = view.findViewById(R.id.ku_rv);
         rukuQueryAdapter = new RukuQueryAdapter(R.layout.item_ruku);
         kuRv.setLayoutManager(new LinearLayoutManager(context));
         kuRv.setAdapter(rukuQueryAdapter);

@@ -23,8 +23,8 @@ public class SettingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setting);
 
-        settingImg = (ImageView) findViewById(R.id.setting_img);
-        close = (ImageView) findViewById(R.id.close);
+        settingImg = findViewById(R.id.setting_img);
+        close = findViewById(R.id.close);
         if (type==1){
             settingImg.setImageResource(R.mipmap.setting2);
         }else {

@@ -24,7 +24,7 @@ public class SettingTimePopupWindow extends PopupWindow {
         //设置点外部区域是否隐藏
         setOutsideTouchable(true);
 
-        popSettingRv = (RecyclerView) view.findViewById(R.id.pop_setting_rv);
+        popSettingRv = view.findViewById(R.id.pop_setting_rv);
         settingTimeAdapter = new SettingTimeAdapter(context);
         popSettingRv.setLayoutManager(new LinearLayoutManager(context));
         popSettingRv.setAdapter(settingTimeAdapter);

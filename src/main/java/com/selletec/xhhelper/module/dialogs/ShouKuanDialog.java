@@ -62,17 +62,17 @@ public class ShouKuanDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shoukuan);
-        shoukuanMoneyTv = (EditText) findViewById(R.id.shoukuan_money_tv);
-        shoukuanNameTv = (TextView) findViewById(R.id.shoukuan_name_tv);
-        zhangkuanNameL = (LinearLayout) findViewById(R.id.zhangkuan_name_l);
-        shoukuanDateTv = (TextView) findViewById(R.id.shoukuan_date_tv);
-        shoukuanDateL = (LinearLayout) findViewById(R.id.shoukuan_date_l);
-        showAddCancel = (TextView) findViewById(R.id.show_add_cancel);
-        showAddSure = (TextView) findViewById(R.id.show_add_sure);
-        title = (TextView) findViewById(R.id.title);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
+        shoukuanMoneyTv = findViewById(R.id.shoukuan_money_tv);
+        shoukuanNameTv = findViewById(R.id.shoukuan_name_tv);
+        zhangkuanNameL = findViewById(R.id.zhangkuan_name_l);
+        shoukuanDateTv = findViewById(R.id.shoukuan_date_tv);
+        shoukuanDateL = findViewById(R.id.shoukuan_date_l);
+        showAddCancel = findViewById(R.id.show_add_cancel);
+        showAddSure = findViewById(R.id.show_add_sure);
+        title = findViewById(R.id.title);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
         //类型 1 应收，其他 应付
         if (type == 1) {
             title.setText("收款");

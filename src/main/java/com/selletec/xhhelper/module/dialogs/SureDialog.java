@@ -25,10 +25,10 @@ public class SureDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_sure);
-        title = (TextView) findViewById(R.id.title);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        title = findViewById(R.id.title);
+        tvCancel = findViewById(R.id.tv_cancel);
         viewLine = findViewById(R.id.view_line);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         if (!TextUtils.isEmpty(tvTitle)) {
             title.setText(tvTitle);
         }

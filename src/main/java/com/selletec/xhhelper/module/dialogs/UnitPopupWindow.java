@@ -34,12 +34,12 @@ public class UnitPopupWindow extends PopupWindow {
         /*设置点外部区域是否隐藏*/
         setOutsideTouchable(true);
 
-        llG = (LinearLayout) view.findViewById(R.id.ll_g);
-        llKg = (LinearLayout) view.findViewById(R.id.ll_kg);
-        llPiece = (LinearLayout) view.findViewById(R.id.ll_piece);
-        llLitre = (LinearLayout) view.findViewById(R.id.ll_litre);
-        llMilliliter = (LinearLayout) view.findViewById(R.id.ll_milliliter);
-        llTon = (LinearLayout) view.findViewById(R.id.ll_ton);
+        llG = view.findViewById(R.id.ll_g);
+        llKg = view.findViewById(R.id.ll_kg);
+        llPiece = view.findViewById(R.id.ll_piece);
+        llLitre = view.findViewById(R.id.ll_litre);
+        llMilliliter = view.findViewById(R.id.ll_milliliter);
+        llTon = view.findViewById(R.id.ll_ton);
 
         llG.setOnClickListener(new View.OnClickListener() {
             @Override

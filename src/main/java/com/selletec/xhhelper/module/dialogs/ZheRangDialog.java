@@ -186,19 +186,19 @@ public class ZheRangDialog extends AlertDialog{
     }
 
     private void initView(){
-        dialogTitle = (TextView) findViewById(R.id.dialog_title);
-        jineTv1 = (TextView) findViewById(R.id.jine_tv1);
-        jineAll = (TextView) findViewById(R.id.jine_all);
-        jineTv2 = (TextView) findViewById(R.id.jine_tv2);
-        shishoujine = (EditText) findViewById(R.id.shishoujine);
-        zhangkuanNameL = (LinearLayout) findViewById(R.id.zhangkuan_name_l);
-        jineTv3 = (TextView) findViewById(R.id.jine_tv3);
-        zherangJine = (TextView) findViewById(R.id.zherang_jine);
-        zherangL = (LinearLayout) findViewById(R.id.zherang_l);
-        shoukuanDateTv = (TextView) findViewById(R.id.shoukuan_date_tv);
-        shoukuanDateL = (LinearLayout) findViewById(R.id.shoukuan_date_l);
-        showAddCancel = (TextView) findViewById(R.id.show_add_cancel);
-        showAddSure = (TextView) findViewById(R.id.show_add_sure);
+        dialogTitle = findViewById(R.id.dialog_title);
+        jineTv1 = findViewById(R.id.jine_tv1);
+        jineAll = findViewById(R.id.jine_all);
+        jineTv2 = findViewById(R.id.jine_tv2);
+        shishoujine = findViewById(R.id.shishoujine);
+        zhangkuanNameL = findViewById(R.id.zhangkuan_name_l);
+        jineTv3 = findViewById(R.id.jine_tv3);
+        zherangJine = findViewById(R.id.zherang_jine);
+        zherangL = findViewById(R.id.zherang_l);
+        shoukuanDateTv = findViewById(R.id.shoukuan_date_tv);
+        shoukuanDateL = findViewById(R.id.shoukuan_date_l);
+        showAddCancel = findViewById(R.id.show_add_cancel);
+        showAddSure = findViewById(R.id.show_add_sure);
     }
 
     private void initTimeClick(){

@@ -381,10 +381,10 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     private void showContactVIew(ContactBean contactBean) {
 
         View view = getLayoutInflater().inflate(R.layout.item_client_detail_contact, null);
-        TextView tv_business_name = (TextView) view.findViewById(R.id.tv_business_name);
-        TextView tv_business_address = (TextView) view.findViewById(R.id.tv_business_address);
-        TextView tv_business_phone = (TextView) view.findViewById(R.id.tv_business_phone);
-        TextView tv_contact_remark = (TextView) view.findViewById(R.id.tv_contact_remark);
+        TextView tv_business_name = view.findViewById(R.id.tv_business_name);
+        TextView tv_business_address = view.findViewById(R.id.tv_business_address);
+        TextView tv_business_phone = view.findViewById(R.id.tv_business_phone);
+        TextView tv_contact_remark = view.findViewById(R.id.tv_contact_remark);
         tv_business_name.setText(contactBean.addressee);
         tv_business_address.setText(contactBean.address);
         tv_business_phone.setText(contactBean.phone);
@@ -399,10 +399,10 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
      */
     private void showAddressVIew(AddressBean addressBean) {
         View view = getLayoutInflater().inflate(R.layout.item_client_detail_address, null);
-        TextView tv_recipient_name = (TextView) view.findViewById(R.id.tv_recipient_name);
-        TextView tv_recipient_phone = (TextView) view.findViewById(R.id.tv_recipient_phone);
-        TextView tv_recipient_address = (TextView) view.findViewById(R.id.tv_recipient_address);
-        TextView tv_remark = (TextView) view.findViewById(R.id.tv_remark);
+        TextView tv_recipient_name = view.findViewById(R.id.tv_recipient_name);
+        TextView tv_recipient_phone = view.findViewById(R.id.tv_recipient_phone);
+        TextView tv_recipient_address = view.findViewById(R.id.tv_recipient_address);
+        TextView tv_remark = view.findViewById(R.id.tv_remark);
         tv_recipient_name.setText(addressBean.addressee);
         tv_recipient_phone.setText(addressBean.phone);
         tv_recipient_address.setText(addressBean.address);
