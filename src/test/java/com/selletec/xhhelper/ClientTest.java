@@ -302,6 +302,29 @@ public class ClientTest extends AppHarness {
         assertNull(server.store.one("customer", "id", cid));
     }
 
+    /** Editing a client, checking 默认 on a loaded extra contact makes it the only default saved. */
+    @Test
+    public void aLoadedContactCheckedAsDefaultIsTheOnlyDefault() throws Exception {
+        RegistBean boss = team("13530000052");
+        as(boss, "customer/add_customer", "name", "亥公司", "addr_json",
+                "[{\"addressee\":\"甲联系人\",\"is_default\":\"1\"},{\"addressee\":\"乙联系人\",\"is_default\":\"0\"}]");
+        String cid = id("customer", "name", "亥公司");
+        Intent intent = new Intent().putExtra("type", 1).putExtra("isBian", true).putExtra("customer_id", cid);
+        AddClientAcitivty edit = Robolectric.buildActivity(AddClientAcitivty.class, intent).setup().get();
+        waitUntil(() -> "亥公司".equals(text(edit, R.id.edt_client_name)));
+        ViewGroup rows = edit.findViewById(R.id.ll_contacts);
+        View loaded = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals("乙联系人", text(loaded, R.id.edt_client_business_contact));
+        ((CheckBox) loaded.findViewById(R.id.iv_is_default_layout)).setChecked(true);
+        assertFalse(((CheckBox) edit.findViewById(R.id.iv_is_default)).isChecked());
+        pause();
+        tap(edit.findViewById(R.id.tv_right));
+        waitUntil(edit::isFinishing);
+        String contacts = (String) server.store.one("customer", "id", cid).get("addr_json");
+        assertTrue(contacts, contacts.contains("{\"is_default\":\"0\",\"addressee\":\"甲联系人\""));
+        assertTrue(contacts, contacts.contains("{\"is_default\":\"1\",\"addressee\":\"乙联系人\""));
+    }
+
     @Test
     public void unfollowedClientsComeInPagesOfTwenty() throws Exception {
         RegistBean boss = team("13530000061");
@@ -321,6 +344,24 @@ public class ClientTest extends AppHarness {
         assertEquals(ClientDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("4", open.getStringExtra("type"));
         assertEquals(id("customer", "name", "壬02"), open.getStringExtra("customer_id"));
+    }
+
+    /** Following a client after paging on shows the unfollowed list again from its first page, each client once. */
+    @Test
+    public void followingAClientAfterPagingOnReloadsTheFirstPage() throws Exception {
+        RegistBean boss = team("13530000062");
+        for (int i = 1; i <= 22; i++) as(boss, "customer/add_customer", "name", String.format("亥%02d", i));
+        ClientListActivity unfollowed = Robolectric.buildActivity(ClientListActivity.class, new Intent().putExtra("type", 4)).setup().get();
+        RecyclerView rows = unfollowed.findViewById(R.id.recv_client);
+        waitUntil(() -> adapter(rows).getData().size() == 20);
+        pullUp(unfollowed.findViewById(R.id.smart_refresh_view), rows);
+        waitUntil(() -> adapter(rows).getData().size() == 22);
+        row(rows, 0).performLongClick();
+        tap(popup().getContentView().findViewById(R.id.tv_focus));
+        waitUntil(() -> adapter(rows).getData().size() != 22);
+        List<String> expected = new ArrayList<>();
+        for (int i = 2; i <= 21; i++) expected.add(String.format("亥%02d", i));
+        assertEquals(expected, clientNames(rows));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selletec.xhhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 /** The data tab: figures and lists counted from the team's records, window and member filters, products. */
 public class DataTest extends AppHarness {
@@ -188,6 +191,31 @@ public class DataTest extends AppHarness {
         tap(row(list, 0));
         ProductDetailsActivity pa = next(ProductDetailsActivity.class);
         waitUntil(() -> "29%".equals(text(pa, R.id.product_out_than_tv)));
+    }
+
+    /** When the product figures fail to load, tapping a sort bar or a tile does nothing instead of crashing. */
+    @Test
+    public void aProductPageWithoutItsFiguresIgnoresSortsAndTiles() throws Exception {
+        signIn("13580000009", null);
+        DataFragment data = dataTab();
+        String path = "productAnalysis/getProductAnalysisTable";
+        StubServer.Route figures = server.routeOf(path);
+        boolean[] asked = {false};
+        server.route(path, r -> {
+            asked[0] = true;
+            throw new StubServer.Fail("服务器繁忙");
+        });
+        try {
+            Fragment products = page(data, 4);
+            waitUntil(() -> asked[0]);
+            for (int id : new int[]{R.id.normal_l, R.id.money_l, R.id.out_l, R.id.product_time_l, R.id.new_product_num_c}) {
+                tap(products.getView().findViewById(id));
+            }
+            assertEquals("", rows(products.getView().findViewById(R.id.product_rv), R.id.item_product_name));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.route(path, figures);
+        }
     }
 
     /**

@@ -251,6 +251,21 @@ public class LoanTest extends AppHarness {
         assertEquals(TODAY.toString(), bill.get("receipt_time"));
     }
 
+    /** A lone "." typed as the amount leaves the discount blank instead of crashing; a number then shows it. */
+    @Test
+    public void aDiscountAmountThatIsNoNumberYetShowsNoDiscount() throws Exception {
+        RegistBean boss = signIn("13570000603", null);
+        bill(boss, client(boss, "己公司", "每月25日"), 500, TODAY.minusMonths(2));
+        YingShouDetailsActivity detail = openDueBill(1);
+        waitUntil(() -> text(detail.findViewById(R.id.yingshou_money)).equals("500.0"));
+        tap(detail.findViewById(R.id.zherang_tv));
+        Dialog discount = ShadowDialog.getLatestDialog();
+        ((TextView) discount.findViewById(R.id.shishoujine)).setText(".");
+        assertEquals("", text(discount.findViewById(R.id.zherang_jine)));
+        ((TextView) discount.findViewById(R.id.shishoujine)).setText("450");
+        assertEquals("50.0", text(discount.findViewById(R.id.zherang_jine)));
+    }
+
     @Test
     public void theSettingsNameTheKeepersAndTurnOnAutoCheckOff() throws Exception {
         RegistBean boss = signIn("13570000701", null);

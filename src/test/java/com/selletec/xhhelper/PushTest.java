@@ -129,6 +129,15 @@ public class PushTest extends AppHarness {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Tapping a push whose content is empty or not JSON opens nothing instead of crashing. */
+    @Test
+    public void aTappedPushWithEmptyOrNonJsonContentOpensNothing() {
+        MiPushMessageReceiver receiver = new MiPushMessageReceiver();
+        receiver.onNotificationMessageClicked(app, push(""));
+        receiver.onNotificationMessageClicked(app, push("新消息"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void aDeeplinkHandsItsQueryToTheHomeWhichOpensTheScreen() throws Exception {
         signIn("13590000003", null);

@@ -318,6 +318,27 @@ public class StockTest extends AppHarness {
         assertEquals(75.0, goods(id, "纽扣").get("quantity"));
     }
 
+    /** Picking goods and then typing the name of other goods takes the stock from the goods named. */
+    @Test
+    public void stockOutTakesFromTheGoodsNamedAfterAnEditedPick() throws Exception {
+        RegistBean boss = team("13540000045");
+        String id = warehouse(boss, "包装仓", "[]");
+        ok(move(boss, id, 1, "纸箱", "100", ""));
+        ok(move(boss, id, 1, "胶带", "50", ""));
+        View goods = openGoods(stockTab(Robolectric.buildActivity(MainActivity.class).setup().get()), 2);
+
+        tap(goods.findViewById(R.id.pop_cangku_out));
+        Dialog out = ShadowDialog.getLatestDialog();
+        pickGoods(out, R.id.chuku_name_edit, "纸");
+        ((TextView) out.findViewById(R.id.chuku_name_edit)).setText("胶带");
+        ((TextView) out.findViewById(R.id.chuku_num_edit)).setText("10");
+        pickTime(out);
+        tap(out.findViewById(R.id.chuku_sure));
+        waitUntil(() -> !out.isShowing());
+        assertEquals(40.0, goods(id, "胶带").get("quantity"));
+        assertEquals(100.0, goods(id, "纸箱").get("quantity"));
+    }
+
     @Test
     public void goodsDetailShowsTheChangeItsHistoryAndVoidsIt() throws Exception {
         RegistBean boss = team("13540000051");

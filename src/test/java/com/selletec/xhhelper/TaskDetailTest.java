@@ -1,6 +1,7 @@
 package com.selletec.xhhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -421,6 +422,26 @@ public class TaskDetailTest extends TaskHarness {
         Map<String, Object> bill = server.store.one("loan", "customer_id", order.get("customer_id"));
         assertEquals(400, bill.get("loan"));
         assertEquals("100kg", ((Map<?, ?>) ((List<?>) bill.get("order_detail")).get(0)).get("quantity"));
+    }
+
+    /** A send quantity with no digits in it is refused with a toast, and nothing ships. */
+    @Test
+    public void aSendQuantityWithNoDigitsIsRefused() throws Exception {
+        RegistBean me = signIn("13510000162", null);
+        open();
+        String id = create(me, "order/order", "order_name", "亚麻", "order_num", "100kg", "stuff_json", "[{\"name\":\"亚麻\",\"num\":\"100kg\",\"money\":\"3\"}]");
+        TaskDetailActivity detail = detail("5", id);
+        tap(view(detail, 0, R.id.tv_out));
+        OutActivity out = next(OutActivity.class);
+        tap(out.findViewById(R.id.send_method_l));
+        SendWayActivity way = next(SendWayActivity.class);
+        way.findViewById(R.id.rb_self).performClick();
+        tap(((TopBar) way.findViewById(R.id.topBar)).getRightView());
+        returnTo(out, way);
+        ((TextView) row(out.findViewById(R.id.out_rv), 0, R.id.chanpin_send_num_edit)).setText("kg");
+        tap(((TopBar) out.findViewById(R.id.topBar)).getRightView());
+        assertEquals("无法进行出货，请输入正确送出数量", toast());
+        assertFalse(out.isFinishing());
     }
 
     /** The texts of a list's rows in the view. */

@@ -184,6 +184,20 @@ public class TaskTest extends TaskHarness {
         assertEquals(0, server.store.one("push", "user_id", boss).get("new_sample"));
     }
 
+    /** On the 开发 tab the 结束通知 switch shows the push as on, and a tap turns it off. */
+    @Test
+    public void theDevelopmentEndSwitchTurnsAnOnPushOff() throws Exception {
+        MainActivity main = home("13510000015");
+        tab(main, 3);
+        waitUntil(() -> page(main, 3, R.id.cb_processing_notify).isSelected());
+        View endNotify = page(main, 3, R.id.cb_feedback_notify);
+        tap(endNotify);
+        Map<String, Object> push = server.store.one("push", "user_id", AppConst.getUserId());
+        waitUntil(() -> push.containsKey("develop_end"));
+        assertEquals(0, push.get("develop_end"));
+        waitUntil(() -> !endNotify.isSelected());
+    }
+
     @Test
     public void editALocalTaskFromItsRow() throws Exception {
         RegistBean me = signIn("13510000020", null);

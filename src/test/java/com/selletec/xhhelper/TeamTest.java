@@ -135,6 +135,29 @@ public class TeamTest extends AppHarness {
         assertEquals(View.GONE, page.findViewById(R.id.rl_bottom).getVisibility());
     }
 
+    /** After a removal, removing again with nobody ticked asks for a pick and shows no confirm dialog. */
+    @Test
+    public void aSecondRemovalAfterOneAsksToTickMembersAgain() throws Exception {
+        signIn("13550000137", null);
+        signIn("13550000138", "13550000137");
+        signIn("13550000139", "13550000137");
+        login("13550000137");
+        TeamActivity page = openTeam();
+        tap(page.findViewById(R.id.iv_team_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remove_member));
+        tap(row(page.findViewById(R.id.recy_member), 0));
+        tap(page.findViewById(R.id.tv_remove_member));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> ((RecyclerView) page.findViewById(R.id.recy_member)).getAdapter().getItemCount() == 1);
+
+        tap(page.findViewById(R.id.iv_team_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remove_member));
+        tap(page.findViewById(R.id.tv_remove_member));
+        assertEquals("请选择需要删除的成员", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请选择", text(page, R.id.tv_select_num));
+    }
+
     @Test
     public void aMemberIsRemovedFromTheirInfoPage() throws Exception {
         signIn("13550000135", null);
