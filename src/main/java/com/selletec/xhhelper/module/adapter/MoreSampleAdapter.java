@@ -262,11 +262,8 @@ public class MoreSampleAdapter extends BaseQuickAdapter<SampleListBean.SampleBea
 
     }
 
+    /** The previous bind's watcher is already gone (top of convert); this one takes its place. */
     private static void replaceWatcher(EditText et, TextWatcher watcher) {
-        Object old = et.getTag(et.getId());
-        if (old instanceof TextWatcher) {
-            et.removeTextChangedListener((TextWatcher) old);
-        }
         et.setTag(et.getId(), watcher);
         if (et.hasFocus()) {
             et.addTextChangedListener(watcher);
