@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -38,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -119,6 +123,21 @@ public abstract class AppHarness {
         assertTrue("no screen was started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen built from the intent as the system would, once loaded, recreated as a turn of the device does. */
+    protected static <T extends FragmentActivity> T recreated(Class<T> type, Intent intent, Predicate<T> loaded) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        waitUntil(() -> loaded.test(screen.get()));
+        return screen.recreate().get();
+    }
+
+    /** The view of the first page of the type that the system brought back into the recreated screen. */
+    protected static View restored(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) return page.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " came back");
     }
 
     /** Calls the server as the app does (a form post) and returns the envelope's data. */

@@ -82,6 +82,16 @@ public class ApprovalTest extends AppHarness {
     }
 
     @Test
+    public void aRequestKeepsItsDetailsWhenTheScreenIsRecreated() throws Exception {
+        signIn("13550000300", null);
+        newClient(signIn("13550000301", "13550000300"), "重建客户");
+        login("13550000300");
+        ApprovalListActivity list = recreated(ApprovalListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApprovalListActivity.class),
+                screen -> ((ViewPager) screen.findViewById(R.id.viewpager)).getChildCount() > 0);
+        assertEquals("新增客户", text(page(list, "重建客户"), R.id.tv_approval_type));
+    }
+
+    @Test
     public void aChangedClientIsComparedWithHowItWas() throws Exception {
         RegistBean boss = signIn("13550000210", null);
         changedClient(boss, signIn("13550000211", "13550000210"), "对比旧名", "对比新名");

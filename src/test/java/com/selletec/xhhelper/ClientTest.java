@@ -55,6 +55,7 @@ import com.selletec.xhhelper.module.bean.QuotationBean;
 import com.selletec.xhhelper.module.bean.RegistBean;
 import com.selletec.xhhelper.module.bean.SampleTaskBean;
 import com.selletec.xhhelper.module.bean.TaskChartLogBean;
+import com.selletec.xhhelper.module.fragment.ClientPermissionFragment;
 import com.selletec.xhhelper.module.fragment.ClientlDetailFragment;
 import com.selletec.xhhelper.module.fragment.ManagerClientFragment;
 import com.selletec.xhhelper.utils.AudioRecoderUtils;
@@ -594,6 +595,25 @@ public class ClientTest extends AppHarness {
         List<String> expected = new ArrayList<>();
         for (int i = 2; i <= 13; i++) expected.add(id("customer", "name", String.format("戌%02d", i)));
         assertEquals(expected, ids);
+    }
+
+    @Test
+    public void theDetailAndAMembersClientsKeepTheirPagesWhenRecreated() throws Exception {
+        RegistBean boss = team("13530000161", "13530000162");
+        String member = Store.text(user("13530000162").get("id"));
+        as(boss, "customer/add_customer", "name", "亥工厂", "duty_user", member);
+        Bundle extras = new Bundle();
+        extras.putString("customer_id", id("customer", "name", "亥工厂"));
+        extras.putString("type", "3");
+        ClientDetailActivity detail = recreated(ClientDetailActivity.class, new Intent().putExtras(extras),
+                screen -> ((ViewPager) screen.findViewById(R.id.viewpager)).getChildCount() > 0);
+        assertEquals("亥工厂", text(restored(detail, ClientlDetailFragment.class), R.id.tv_client_name));
+
+        Intent tabs = new Intent().putExtra("member_id", member).putExtra("team_id", Store.text(user("13530000162").get("team_id")));
+        ClientPermissionsActivity permissions = recreated(ClientPermissionsActivity.class, tabs,
+                screen -> ((ViewPager) screen.findViewById(R.id.vp_view)).getChildCount() > 0);
+        RecyclerView leads = restored(permissions, ClientPermissionFragment.class).findViewById(R.id.recy_permission);
+        waitUntil(() -> clientNames(leads).equals(List.of("亥工厂")));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -38,6 +38,9 @@ import com.selletec.xhhelper.module.bean.ContactsBean;
 import com.selletec.xhhelper.module.bean.RegistBean;
 import com.selletec.xhhelper.module.bean.SampleTaskBean;
 import com.selletec.xhhelper.module.bean.TaskChartLogBean;
+import com.selletec.xhhelper.module.fragment.HistoryTaskFragment;
+import com.selletec.xhhelper.module.fragment.ProofingFragment;
+import com.selletec.xhhelper.module.fragment.TaskDetailFragment;
 import com.selletec.xhhelper.utils.AudioRecoderUtils;
 import com.selletec.xhhelper.widget.TopBar;
 
@@ -490,6 +493,31 @@ public class TaskDetailTest extends TaskHarness {
         Intent image = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(picture, image.getStringExtra("img"));
+    }
+
+    @Test
+    public void theCardItsHistoryAndItsProofsKeepTheirPagesWhenRecreated() throws Exception {
+        RegistBean me = signIn("13510000191", null);
+        open();
+        SampleTaskBean bean = new SampleTaskBean();
+        bean.setMod_id("1");
+        bean.setTask_id(create(me, "sample/sample", "sample_name", "亚麻", "stuff_json", "[{\"name\":\"亚麻\",\"num\":\"5kg\"}]"));
+        TaskDetailActivity detail = recreated(TaskDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("mapkey", bean), screen -> view(screen, 0, R.id.tv_customer) != null);
+        View card = restored(detail, TaskDetailFragment.class);
+        assertEquals("亚麻", ((TextView) card.findViewById(R.id.tv_stuff_name)).getText().toString());
+
+        tap(row(view(detail("1", bean.getTask_id()), 0, R.id.recy_stuff_type), 0, R.id.tv_name));
+        HistoryTaskActivity history = recreated(HistoryTaskActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                screen -> ((ViewPager) screen.findViewById(R.id.vp_view)).getChildCount() > 0);
+        RecyclerView records = restored(history, HistoryTaskFragment.class).findViewById(R.id.recy_permission);
+        waitUntil(() -> records.getChildCount() == 1);
+
+        String proof = create(me, "proofing/proofing", "proofing_num", "1", "stuff_json", "[{\"name\":\"客版一\",\"sample\":\"B款\",\"image\":\"\",\"remark\":\"\"}]");
+        tap(row(view(detail("2", proof), 0, R.id.recy_stuff_type), 0, R.id.tv_name));
+        LookProofingActivity pages = recreated(LookProofingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                screen -> screen.findViewById(R.id.tv_sample_name) != null);
+        assertEquals("B款", ((TextView) restored(pages, ProofingFragment.class).findViewById(R.id.tv_sample_name)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.selletec.xhhelper.module.bean;
 
-public class ApprovalBean {
+import java.io.Serializable;
+
+public class ApprovalBean implements Serializable {
 
     public String originator_name;
     public String approval_id;

@@ -82,6 +82,9 @@ public class ApprovalFragment extends BaseFragment<ApprovalDetailPresenter> impl
     private boolean isOpen;
     private int status;
 
+    public ApprovalFragment() {
+    }
+
     /**
      * The bean is kept by reference. success(String) writes status and isCheck back into this same
      * object.
@@ -89,6 +92,10 @@ public class ApprovalFragment extends BaseFragment<ApprovalDetailPresenter> impl
     public ApprovalFragment(ApprovalBean approvalBean, int positon) {
         this.approvalBean = approvalBean;
         this.positon = positon;
+        Bundle args = new Bundle();
+        args.putSerializable("approvalBean", approvalBean);
+        args.putInt("positon", positon);
+        setArguments(args);
 
     }
 
@@ -105,6 +112,10 @@ public class ApprovalFragment extends BaseFragment<ApprovalDetailPresenter> impl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (approvalBean == null) {
+            approvalBean = (ApprovalBean) mBundle.getSerializable("approvalBean");
+            positon = mBundle.getInt("positon");
+        }
         tvApprovalType.setText(approvalBean.type_msg);
         // The originator phone stands in when no name is set. The chosen text is also kept in
         // customer_name.

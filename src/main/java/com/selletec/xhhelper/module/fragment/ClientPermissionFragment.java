@@ -48,6 +48,9 @@ public class ClientPermissionFragment extends BaseFragment<ClientPermissPresente
     private String team_id;
     private String value;
 
+    public ClientPermissionFragment() {
+    }
+
     /**
      * type must be a numeric string, because initAdapter parses it and a non-number throws
      * NumberFormatException.
@@ -56,11 +59,21 @@ public class ClientPermissionFragment extends BaseFragment<ClientPermissPresente
         this.type = type;
         this.member_id = member_id;
         this.team_id = team_id;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("member_id", member_id);
+        args.putString("team_id", team_id);
+        setArguments(args);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (type == null) {
+            type = mBundle.getString("type");
+            member_id = mBundle.getString("member_id");
+            team_id = mBundle.getString("team_id");
+        }
         initView();
         initListener();
 

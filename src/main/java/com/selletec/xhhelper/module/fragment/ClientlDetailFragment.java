@@ -121,12 +121,18 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     private int voicePos; //正在播放的语音条目位置
     private AudioPlayerView tvDuration;
 
+    public ClientlDetailFragment() {
+    }
+
     /**
      * The bean must be non-null, because showData, getClientId and every request read its
      * customer_id.
      */
     public ClientlDetailFragment(ClientDetailBean.DataBean bean) {
         this.bean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        setArguments(args);
     }
 
     /**
@@ -178,6 +184,9 @@ public class ClientlDetailFragment extends BaseFragment<ClientDetailFragmentPres
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (bean == null) {
+            bean = (ClientDetailBean.DataBean) mBundle.getSerializable("bean");
+        }
         showData();
         initChatLogAdapter();
         // onResume requests the first page again, so the log is fetched on creation and on every

@@ -18,6 +18,7 @@ import com.selletec.xhhelper.module.contact.HistoryTaskContact;
 import com.selletec.xhhelper.module.presenter.HistoryTaskPresenter;
 import com.selletec.xhhelper.utils.TextUtil;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +40,9 @@ public class HistoryTaskFragment extends BaseFragment<HistoryTaskPresenter> impl
         return R.layout.fragment_history_task;
     }
 
+    public HistoryTaskFragment() {
+    }
+
     /**
      * The map is kept by reference, not copied. The removal in initView therefore also changes the
      * caller's map.
@@ -46,12 +50,19 @@ public class HistoryTaskFragment extends BaseFragment<HistoryTaskPresenter> impl
     public HistoryTaskFragment(String type, Map map) {
         this.type = type;
         this.map = map;
-
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("map", (Serializable) map);
+        setArguments(args);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (map == null) {
+            type = mBundle.getString("type");
+            map = (Map) mBundle.getSerializable("map");
+        }
         initView();
         initListener();
     }

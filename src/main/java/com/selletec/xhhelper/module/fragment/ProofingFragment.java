@@ -38,12 +38,19 @@ public class ProofingFragment extends BaseFragment {
     private ProofingBean proofingBean;
     private String image;
 
+    public ProofingFragment() {
+    }
+
     /**
      * positon is zero-based and is only used to build the fallback name hint.
      */
     public ProofingFragment(ProofingBean bean, int positon) {
         this.proofingBean = bean;
         this.positon = positon;
+        Bundle args = new Bundle();
+        args.putSerializable("proofingBean", bean);
+        args.putInt("positon", positon);
+        setArguments(args);
     }
 
     @Override
@@ -74,8 +81,11 @@ public class ProofingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // proofingBean must be non-null here. A null or empty name leaves the text blank and shows
-        // a numbered hint.
+        if (proofingBean == null) {
+            proofingBean = (ProofingBean) mBundle.getSerializable("proofingBean");
+            positon = mBundle.getInt("positon");
+        }
+        // A null or empty name leaves the text blank and shows a numbered hint.
         String name = proofingBean.name;
         if (!TextUtils.isEmpty(name)) {
             tvProofingName.setText(name);

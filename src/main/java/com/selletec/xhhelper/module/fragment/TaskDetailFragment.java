@@ -287,6 +287,9 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     private String task_id;
     private int pageHeight;
 
+    public TaskDetailFragment() {
+    }
+
     public TaskDetailFragment(TaskDetailBean.ListsBean lists, String mod_id, String task_id, int pageHeight) {
         this.bean = lists;
         this.mod_id = mod_id;
@@ -294,6 +297,12 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
         this.pageHeight = pageHeight;
         modId = UnitUtil.toInt(mod_id);
         taskId = UnitUtil.toInt(task_id);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", lists);
+        args.putString("mod_id", mod_id);
+        args.putString("task_id", task_id);
+        args.putInt("pageHeight", pageHeight);
+        setArguments(args);
     }
 
     /**
@@ -384,6 +393,14 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailFragmentPresenter
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (bean == null) {
+            bean = (TaskDetailBean.ListsBean) mBundle.getSerializable("bean");
+            mod_id = mBundle.getString("mod_id");
+            task_id = mBundle.getString("task_id");
+            pageHeight = mBundle.getInt("pageHeight");
+            modId = UnitUtil.toInt(mod_id);
+            taskId = UnitUtil.toInt(task_id);
+        }
         SharedPreUtil.clearString(mContext, "dateTime");
         flRoots = getActivity().getWindow().getDecorView();
         screenHeight = DensityUtil.getScreenHeight(mContext);
