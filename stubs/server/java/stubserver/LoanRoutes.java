@@ -156,15 +156,16 @@ public class LoanRoutes {
                 "AutoCheckOff", in ? team.getOrDefault("auto_check_off", 0) : 0, "LoanKeepers", keepers);
     }
 
-    /** The side's open bills with what is left of each: due (its deadline reached) and not yet due. */
+    /** The side's open bills with what is left and what is paid of each: due (its deadline reached) and not yet due. */
     static Map<String, Object> due(Store st, StubServer.Req r, boolean in) {
         List<Object> expired = new ArrayList<>(), later = new ArrayList<>();
         String today = Store.now().substring(0, 10);
         for (Map<String, Object> l : bills(st, r, in)) {
             long left = Math.round(num(l.get("loan")) - num(l.get(in ? "loan_in" : "loan_out")));
             if (left <= 0) continue;
-            (str(l.get("deadline")).compareTo(today) <= 0 ? expired : later).add(map("id", l.get("id"),
-                    name(in), l.get(name(in)), "month", l.get("month"), "loan", left, "duty_user", userName(st, l.get("duty_user"))));
+            (str(l.get("deadline")).compareTo(today) <= 0 ? expired : later).add(map("id", l.get("id"), name(in), l.get(name(in)),
+                    "month", l.get("month"), "loan", left, in ? "loan_in" : "loan_out", Math.round(num(l.get(in ? "loan_in" : "loan_out"))),
+                    "duty_user", userName(st, l.get("duty_user"))));
         }
         return map("loanExpiredList", expired, "loanList", later);
     }

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selletec.xhhelper.common.AppConst;
+import com.selletec.xhhelper.module.activity.AddClientAcitivty;
 import com.selletec.xhhelper.module.activity.ChoosePersonActivity;
 import com.selletec.xhhelper.module.activity.HuoDetailsActivity;
 import com.selletec.xhhelper.module.activity.HuoKuanDetailsActivity;
@@ -93,7 +94,7 @@ public class LoanTest extends AppHarness {
         View due = tab(page, 0), settled = tab(page, 1);
         waitUntil(() -> rows(due, R.id.daoqi_rv).size() == 1 && rows(settled, R.id.yishou_rv).size() == 1);
         assertTrue(rows(due, R.id.daoqi_rv).get(0).startsWith("甲商行 结算月份:" + TODAY.minusMonths(3).toString().substring(0, 7) + " 金额:800 业务代表:13570000201"));
-        assertTrue(rows(due, R.id.weidaoaqi_rv).get(0).startsWith("甲商行 应收月份:" + TODAY.toString().substring(0, 7) + " 应收:200"));
+        assertTrue(rows(due, R.id.weidaoaqi_rv).get(0).startsWith("甲商行 应收月份:" + TODAY.toString().substring(0, 7) + " 应收:200 已收:0"));
         assertTrue(rows(settled, R.id.yishou_rv).get(0).contains("乙商行 结算月份:" + TODAY.minusMonths(2).toString().substring(0, 7) + " 金额:500 业务代表:13570000202"));
         assertTrue(rows(settled, R.id.yishou_rv).get(0).endsWith("收款日期:" + TODAY + " "));
 
@@ -174,6 +175,25 @@ public class LoanTest extends AppHarness {
         RecyclerView notDue = page.findViewById(R.id.weidaoaqi_rv);
         waitUntil(() -> rows(notDue).size() == 1);
         assertTrue(rows(notDue).get(0).startsWith("丁供应商 进货月份:" + TODAY.toString().substring(0, 7) + " 应付:1200"));
+    }
+
+    @Test
+    public void aPayableRowShowsWhatIsPaidOfItAndItsEditOpensItsSupplier() throws Exception {
+        RegistBean boss = signIn("13570000801", null);
+        String supplier = supplier(boss, "庚供应商");
+        as(boss, "loan/createLoanOut", "supplier_id", supplier, "loan", "700", "timestamp", stamp(TODAY.minusMonths(3)));
+        as(boss, "loan/createLoanOut", "supplier_id", supplier, "loan", "500", "timestamp", stamp(TODAY));
+        as(boss, "loan/payLoanOut", "supplier_id", supplier, "get_loan", "300", "timestamp", stamp(TODAY));
+        View due = tab(details(2), 0);
+        waitUntil(() -> rows(due, R.id.daoqi_rv).size() == 1 && rows(due, R.id.weidaoaqi_rv).size() == 1);
+        assertTrue(rows(due, R.id.daoqi_rv).get(0).contains("应付:400 已付:300"));
+        assertTrue(rows(due, R.id.weidaoaqi_rv).get(0).contains("应付:500 已付:0"));
+
+        row(due.findViewById(R.id.daoqi_rv), 0).performClick();
+        YingShouDetailsActivity detail = next(YingShouDetailsActivity.class);
+        waitUntil(() -> text(detail.findViewById(R.id.kehu_name)).equals("庚供应商"));
+        tap(detail.findViewById(R.id.bianji1));
+        assertEquals(supplier, next(AddClientAcitivty.class).getIntent().getStringExtra("customer_id"));
     }
 
     @Test

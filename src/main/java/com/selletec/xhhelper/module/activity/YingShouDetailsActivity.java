@@ -255,7 +255,7 @@ public class YingShouDetailsActivity extends BaseActivity<YingShouDetailsPresent
         if(shou_type == 1){
             //应收，编辑客户
             Bundle bundle = new Bundle();
-            bundle.putString("customer_id",String.valueOf(id));
+            bundle.putString("customer_id", bean.getCreate_id());
             Intent intent = new Intent(YingShouDetailsActivity.this,AddClientAcitivty.class);
             intent.putExtra("type", 1);
             intent.putExtra("isBian", true);
@@ -265,7 +265,7 @@ public class YingShouDetailsActivity extends BaseActivity<YingShouDetailsPresent
         }else{
             //应付，编辑供应商
             Bundle bundle = new Bundle();
-            bundle.putString("customer_id",String.valueOf(id));
+            bundle.putString("customer_id", bean.getCreate_id());
             Intent intent = new Intent(YingShouDetailsActivity.this,AddClientAcitivty.class);
             intent.putExtra("type", 2);
             intent.putExtra("isBian", true);

@@ -31,7 +31,7 @@ public class YingShouAdapter extends BaseQuickAdapter<YingShouBean.LoanExpiredLi
             helper.setText(R.id.item_yingshou_name,item.getSupplier_name());
             helper.setText(R.id.item_yingshou_time,"进货月份:" + item.getMonth());
             helper.setText(R.id.yingshou_tv_money,"应付:" + item.getLoan());
-            helper.setText(R.id.yishou_tv_money,"已付:" + item.getLoan());
+            helper.setText(R.id.yishou_tv_money,"已付:" + item.getLoan_out());
 
             helper.setVisible(R.id.yingshou_person,shouType==1);
             helper.setText(R.id.yingshou_person,"业务代表:" + item.getDuty_user());

@@ -25,12 +25,12 @@ public class YingShouAdapter2 extends BaseQuickAdapter<YingShouBean.LoanListBean
             helper.setText(R.id.item_yingshou_name,item.getCustomer_name());
             helper.setText(R.id.item_yingshou_time,"应收月份:" + item.getMonth());
             helper.setText(R.id.yingshou_tv_money,"应收:" + item.getLoan());
-            helper.setText(R.id.yishou_tv_money,"已收:" + item.getLoan());
+            helper.setText(R.id.yishou_tv_money,"已收:" + item.getLoan_in());
         }else {
             helper.setText(R.id.item_yingshou_name,item.getSupplier_name());
             helper.setText(R.id.item_yingshou_time,"进货月份:" + item.getMonth());
             helper.setText(R.id.yingshou_tv_money,"应付:" + item.getLoan());
-            helper.setText(R.id.yishou_tv_money,"已付:" + item.getLoan());
+            helper.setText(R.id.yishou_tv_money,"已付:" + item.getLoan_out());
         }
     }
 }

@@ -25,6 +25,7 @@ public class YingShouBean {
         private String supplier_name;
         private String month;
         private Integer loan;
+        private Integer loan_out;
         private String duty_user;
 
         public int getId() {
@@ -47,6 +48,10 @@ public class YingShouBean {
             return loan;
         }
 
+        public Integer getLoan_out() {
+            return loan_out;
+        }
+
         public String getDuty_user() {
             return duty_user;
         }
@@ -59,6 +64,8 @@ public class YingShouBean {
         private String supplier_name;
         private String month;
         private Integer loan;
+        private Integer loan_in;
+        private Integer loan_out;
 
         public int getId() {
             return id;
@@ -78,6 +85,14 @@ public class YingShouBean {
 
         public Integer getLoan() {
             return loan;
+        }
+
+        public Integer getLoan_in() {
+            return loan_in;
+        }
+
+        public Integer getLoan_out() {
+            return loan_out;
         }
     }
 }
