@@ -274,13 +274,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     public void displayDialog() {
         if (!activity.isFinishing()) {
-            // Shows the dialog after 1000 ms unless dissmissDialog ran first.
+            // Shows the dialog after 1000 ms unless dissmissDialog ran first or the activity is closing.
             hasFinish = false;
             //延迟一秒显示，期间已隐藏则不再显示
             RxTimerUtil.timer(1000, new RxTimerUtil.IRxNext() {
                 @Override
                 public void doNext(long number) {
-                    if (!hasFinish) {
+                    if (!hasFinish && !activity.isFinishing()) {
                         getDialog("").show();
                     }
                 }

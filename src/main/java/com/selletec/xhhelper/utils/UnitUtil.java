@@ -62,7 +62,8 @@ public class UnitUtil {
 
 
     /**
-     * Counts whole years from a "yyyy-MM-dd" birthday. A birthday later than now gives 0.
+     * Counts whole years from a "yyyy-MM-dd" birthday. A birthday later than now, or text in
+     * another form, gives 0.
      */
     public static int getAgeByBirthday(String dateStr) {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
@@ -71,6 +72,7 @@ public class UnitUtil {
             birthDay = sdf.parse(dateStr);
         } catch (java.text.ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         Calendar cal = Calendar.getInstance();
         if (cal.getTime().before(birthDay)) {

@@ -669,6 +669,13 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter>
         } else {
             commonList.addAll(bean.list);
         }
+        if (bean.ordinary != null) {
+            for (ContactsBean.DataBean item : bean.ordinary) {
+                if (!(item.user_id + "").equals(duty_user_id)) {
+                    ordinaryList.add(item);
+                }
+            }
+        }
         commonContactAdapter.notifyDataSetChanged();
         ordinaryAdapter.notifyDataSetChanged();
         markSelect();

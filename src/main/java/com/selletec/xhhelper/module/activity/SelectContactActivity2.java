@@ -693,6 +693,13 @@ public class SelectContactActivity2 extends BaseActivity<SelectContactPresenter>
             }
         } else
             commonList.addAll(contactsBean.list);
+        if (contactsBean.ordinary != null) {
+            for (ContactsBean.DataBean dataBean : contactsBean.ordinary) {
+                if (!("" + dataBean.user_id).equals(duty_user_id)) {
+                    ordinaryList.add(dataBean);
+                }
+            }
+        }
         commonContactAdapter.notifyDataSetChanged();
         ordinaryAdapter.notifyDataSetChanged();
         // The selection is re-applied only after the lists are refilled, so it falls on the new

@@ -41,13 +41,17 @@ public class SelectRemindAdapter extends BaseQuickAdapter<ContactsBean.DataBean,
         // Shows the real name with the phone in parentheses. Java string concatenation turns a
         // null part into the text null.
         tv_name.setText(item.real_name+"("+ item.phone+")");
+        cb_box.setChecked(item.isSelect);
         LinearLayout ll_info = ((LinearLayout) helper.getView(R.id.ll_info));
-        // Tapping the info area checks this row's box and reports the item with its position.
-        // Nothing here ever unchecks a box.
+        // Tapping the info area makes this row the only checked one and reports the item with its
+        // position.
         ll_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cb_box.setChecked(true);
+                for (ContactsBean.DataBean bean : getData()) {
+                    bean.isSelect = bean == item;
+                }
+                notifyDataSetChanged();
                 if (mListener != null) {
                     mListener.onChange(item, helper.getPosition());
                 }
